@@ -1,0 +1,239 @@
+package lorronix.wall.bucket;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.app.e_2;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.a.g_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.firebase.a.d_2;
+import com.google.firebase.a.f_2;
+import com.google.firebase.a.n;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import lorronix.wall.bucket.adapters.CategoryWallpapersAdapter;
+import lorronix.wall.bucket.models.Wallpaper;
+import lorronix.wall.bucket.util.DeviceUtils;
+import lorronix.wall.bucket.util.SpacingItemDecoration;
+
+/**
+ * Shows one category's wallpapers in a three-column grid, read from the "walls" node child named
+ * by the "category name" extra, with a banner ad below.
+ */
+public class CategoryDetailsActivity extends e_2 {
+
+    private ArrayList<Wallpaper> wallpapers = new ArrayList<>();
+    private String categoryName;
+    private AdView adView;
+    private Unbinder unbinder;
+    private c.a.b.b_2 disposable;
+    private d_2 databaseReference;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.detailsCategory_rv)
+    RecyclerView recyclerView;
+    @BindView(R.id.noNetImg)
+    ImageView noNetImage;
+    @BindView(R.id.noNetText)
+    TextView noNetText;
+    @BindView(R.id.bannerAdView)
+    FrameLayout bannerAd;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    private CategoryWallpapersAdapter adapter;
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Each child becomes one Wallpaper from its "id", "wu" and "wfu" values. The whole list is
+     * emitted once, then the stream completes.
+     */
+    private void fetchWallpapers(c.a.d_2<List<Wallpaper>> emitter) {
+        databaseReference.a(new n() {
+            @Override
+            public void a(com.google.firebase.a.a_2 dataSnapshot) {
+                ArrayList<Wallpaper> walls = new ArrayList<>();
+                for (com.google.firebase.a.a_2 snapshot : dataSnapshot.c()) {
+                    String id = snapshot.a("id").a(String.class);
+                    String urlSmall = snapshot.a("wu").a(String.class);
+                    String urlBig = snapshot.a("wfu").a(String.class);
+
+                    // Only "wfu" is required. A child without it throws NullPointerException here,
+                    // and no list is emitted. A null "id" or "wu" passes through. Every item gets
+                    // ".jpg".
+                    walls.add(new Wallpaper(urlSmall, Objects.requireNonNull(urlBig), ".jpg", id));
+                }
+                emitter.a(walls);
+                emitter.m_();
+            }
+
+            // On a cancelled read nothing is emitted, so the progress bar stays visible.
+            @Override
+            public void a(com.google.firebase.a.b_2 databaseError) {
+                // a cancelled read is ignored
+            }
+        });
+    }
+
+    private void loadWallpapers() {
+        progressBar.setIndeterminate(true);
+        progressBar.setVisibility(View.VISIBLE);
+
+        databaseReference = f_2.a().a("walls").a(categoryName);
+        wallpaperObservable()
+                .a(c.a.a.b.a_2.a())
+                .b(c.a.g.a_2.a())
+                .a(new g_2<List<Wallpaper>>() {
+                    @Override
+                    public void a(c.a.b.b_2 newDisposable) {
+                        disposable = newDisposable;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void a_(List<Wallpaper> wallpaperList) {
+                        // Results that arrive after the activity starts finishing are dropped,
+                        // leaving the list and views untouched.
+                        if (!isFinishing()) {
+                            // This appends to the same list instance the adapter was given in
+                            // onCreate, so no new adapter is needed.
+                            wallpapers.addAll(wallpaperList);
+                            adapter.f();
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void n_() {
+                        // The subscription saved at subscribe time is disposed once the single
+                        // list has been delivered.
+                        disposable.a();
+                    }
+                });
+
+    }
+
+    private c.a.c_2<List<Wallpaper>> wallpaperObservable() {
+        return c.a.c_2.a(this::fetchWallpapers);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The orientation is fixed before super.onCreate, so the screen is never laid out in
+        // landscape.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category_details);
+
+        unbinder = ButterKnife.bind(this);
+
+        // This replaces the field's initial list. It must stay the only assignment, because the
+        // adapter and a_ must share this instance.
+        wallpapers = new ArrayList<>();
+        categoryName = getIntent().getStringExtra("category name");
+
+        // the toolbar serves as the action bar
+        a(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
+        toolbar.setNavigationOnClickListener(this::goBack);
+
+
+        // Any exception here, including the one for a null h(), is printed and ignored, leaving
+        // the default title.
+        try {
+            Objects.requireNonNull(h()).a(categoryName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Offline: the no-network views are shown and nothing is loaded. loadWallpapers is called
+        // only here, so reconnecting does not reload the list.
+        if (!DeviceUtils.isNetworkConnected(getApplicationContext())) {
+            noNetImage.setVisibility(View.VISIBLE);
+            noNetText.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+        } else {
+            noNetText.setVisibility(View.GONE);
+            noNetImage.setVisibility(View.GONE);
+            // The adapter is created further below. a_ calls adapter.f(), so results must not be
+            // delivered before that assignment.
+            loadWallpapers();
+        }
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
+
+        adapter = new CategoryWallpapersAdapter(wallpapers, this);
+        recyclerView.setAdapter(adapter);
+
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this, R.dimen.grid_spacing);
+        recyclerView.a(itemDecoration);
+
+        // Up to 15 off-screen item views are kept before they are recycled.
+        recyclerView.setItemViewCacheSize(15);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+        bannerAd.addView(adView);
+        adView.loadAd();
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Every ad error starts another load at once, with no delay or retry limit.
+                adView.loadAd();
+                e.a.a_2.a("Ad Error %s", adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                WallBucketApplication.logAdClick("Category Ad Clicked");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                WallBucketApplication.logAdImpression("Category Ad Impression");
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After this the bound views are null. a_ checks isFinishing() before touching them.
+        unbinder.unbind();
+    }
+}

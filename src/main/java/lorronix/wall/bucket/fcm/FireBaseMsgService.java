@@ -1,0 +1,59 @@
+package lorronix.wall.bucket.fcm;
+
+import android.content.Intent;
+
+import com.google.a.e_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import e.a.a_2;
+
+import java.util.Map;
+
+import lorronix.wall.bucket.FullWallpaperViewActivity;
+import lorronix.wall.bucket.models.Wallpaper;
+import lorronix.wall.bucket.util.NotificationHelper;
+
+public class FireBaseMsgService extends FirebaseMessagingService {
+    /**
+     * Builds a notification from the message data; tapping it opens the full view of the wallpaper
+     * carried in the "wallpaper" entry.
+     */
+    private void showWallpaperNotification(Map<String, String> notiData){
+        a_2.a("FCM Data - %s",notiData);
+        String title = notiData.get("title");
+        String msg = notiData.get("body");
+        // The "timestamp" value is passed as the notification id, so each message needs its own
+        // timestamp to get a separate notification.
+        String notiID = notiData.get("timestamp");
+        Wallpaper wallpaper = new e_2().a(notiData.get("wallpaper"),Wallpaper.class);
+
+        Intent viewWallpaperIntent = new Intent(getApplicationContext(), FullWallpaperViewActivity.class);
+        viewWallpaperIntent.putExtra("wallpaper",wallpaper);
+        viewWallpaperIntent.putExtra("caller","notification");
+        // NEW_TASK is needed to start an activity from a service context, and CLEAR_TASK makes the
+        // viewer open in a fresh task.
+        viewWallpaperIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
+
+        // "body" is used as a format pattern with the wallpaper name filled in. For example, "New
+        // wallpaper: %s" with the name "Dusk" gives "New wallpaper: Dusk".
+        notificationHelper.sendNotification(title, String.format(msg,wallpaper.getWallName()),notiID,viewWallpaperIntent,wallpaper.getWallpaperFullURL());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Check if message contains a data payload.
+        if (remoteMessage.getData() != null) {
+            showWallpaperNotification(remoteMessage.getData());
+        }
+    }
+
+    @Override
+    public void b(String s) {
+        FirebaseMessaging.getInstance().a("lorronix.wall.bucket_global");
+        a_2.a("FCM Token - %s",s);
+    }
+}

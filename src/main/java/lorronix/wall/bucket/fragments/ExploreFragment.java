@@ -1,0 +1,307 @@
+package lorronix.wall.bucket.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import c.a.b.b_2;
+import c.a.c_2;
+import c.a.d_2;
+import c.a.g_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+
+import e.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import lorronix.wall.bucket.R;
+import lorronix.wall.bucket.WallBucketApplication;
+import lorronix.wall.bucket.adapters.ExploreAdapter;
+import lorronix.wall.bucket.models.Wallpaper;
+import lorronix.wall.bucket.util.DeviceUtils;
+import lorronix.wall.bucket.util.SpacingItemDecoration;
+import lorronix.wall.bucket.util.WallpaperFetcher;
+
+/**
+ * Paged grid of wallpapers. Native ads are inserted at regular gaps, and the next batch loads when
+ * the list reaches its bottom.
+ */
+public class ExploreFragment extends Fragment {
+    /**
+     * Static, so the value is shared by all instances. It goes up after each completed batch and
+     * is reset to 1 in h().
+     */
+    public static int currentPage = 1;
+    public static int loadedBatches = 0;
+
+    private boolean isLoadingMore = false;
+    private int adInterval = 12;
+    /**
+     * The first ad goes at index 4 (12 / 3). Each later ad goes 13 further on, at 17, 30 and so
+     * on, which leaves 12 wallpapers between ads.
+     */
+    private int nextAdPosition = adInterval / 3;
+
+    private Context context;
+    private List<Object> items;
+    private ExploreAdapter adapter;
+    private Unbinder unbinder;
+
+    private b_2 disposable;
+
+    @BindView(R.id.exploreRv) RecyclerView recyclerView;
+    @BindView(R.id.loadingBar) ProgressBar progressBar;
+    @BindView(R.id.noNetImg) ImageView noNetImage;
+    @BindView(R.id.retryBtn) Button retryBtn;
+    @BindView(R.id.noNetText) TextView noNetText;
+    @BindView(R.id.loadingWallText) TextView loadingWallTxt;
+    @BindView(R.id.loadingMore) ProgressBar loadMore;
+    @BindView(R.id.exploreRoot) RelativeLayout root;
+
+    public ExploreFragment() {
+    }
+
+    /**
+     * Emits one list and then completes, so each subscription yields exactly one batch.
+     */
+    private static void emitWallpapers(d_2<List<Wallpaper>> emitter){
+        emitter.a(WallpaperFetcher.fetchPapersWallpapers());
+        emitter.m_();
+    }
+
+    /**
+     * true shows the spinner and loading text and hides the offline views. false shows the offline
+     * image, text and retry button. The retry button is GONE rather than INVISIBLE, so it takes no
+     * space.
+     */
+    private void setLoadingState(boolean isLoading){
+        if (isLoading){
+            noNetImage.setVisibility(View.INVISIBLE);
+            retryBtn.setVisibility(View.GONE);
+            noNetText.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
+            loadingWallTxt.setVisibility(View.VISIBLE);
+
+        } else {
+            noNetImage.setVisibility(View.VISIBLE);
+            noNetText.setVisibility(View.VISIBLE);
+            retryBtn.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
+            loadingWallTxt.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private c_2<List<Wallpaper>> wallpaperSource(){
+        return c_2.a(ExploreFragment::emitWallpapers);
+    }
+
+    /**
+     * Clears items first, so a retry starts from an empty grid. Without a network it shows a toast
+     * and the offline views instead.
+     */
+    private void refreshWallpapers(){
+        if (DeviceUtils.isNetworkConnected(Objects.requireNonNull(context))){
+            items.clear();
+            setLoadingState(true);
+            wallpaperSource().a(c.a.a.b.a_2.a()).b(c.a.g.a_2.a())
+                    .a(new g_2<List<Wallpaper>>() {
+                        @Override
+                        public void a(b_2 newDisposable) {
+                            disposable = newDisposable;
+                        }
+
+                        @Override
+                        public void a_(List<Wallpaper> wallpapers) {
+                            items.addAll(wallpapers);
+                            adapter.f();
+                        }
+
+                        @Override
+                        public void a(Throwable e1) {
+                            a_2.b(e1.getCause());
+                        }
+
+                        @Override
+                        public void n_() {
+                            currentPage++;
+                            progressBar.setVisibility(View.GONE);
+                            loadingWallTxt.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            // The ad is requested only after the batch has arrived, because
+                            // onAdLoaded inserts it only if nextAdPosition is within items.
+                            loadNativeAd();
+                            disposable.a();
+                        }
+                    });
+        } else{
+            Toast.makeText(context,n().getString(R.string.connect_to_network),Toast.LENGTH_SHORT).show();
+            setLoadingState(false);
+        }
+    }
+
+    /**
+     * Each error starts a new request through this same method.
+     */
+    private void loadNativeAd(){
+        try{
+            final NativeAd nativeAd = new NativeAd(context, "YOUR_PLACEMENT_ID");
+            AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+
+            nativeAd.loadAd();
+            nativeAd.setAdListener(new NativeAdListener() {
+                @Override
+                public void onMediaDownloaded(Ad ad) {}
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    loadNativeAd();
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    // Insert the ad into the grid and move the next ad slot one interval further
+                    if (nextAdPosition <= items.size()){
+                        // If the slot is past the end, for example slot 17 with only 10 items, the
+                        // ad is dropped. The slot stays unchanged for the next ad.
+                        items.add(nextAdPosition,ad);
+                        adapter.c(nextAdPosition);
+                        // The +1 counts the ad that was just inserted.
+                        nextAdPosition += adInterval + 1;
+                    }
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    WallBucketApplication.logEvent("Explore NativeAd Clicked");
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    WallBucketApplication.logEvent("Explore NativeAd Impression");
+                }
+            });
+        } catch (NullPointerException e){ e.printStackTrace(); }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e(false);
+        View v = inflater.inflate(R.layout.fragment_explore,container,false);
+        unbinder = ButterKnife.bind(this,v);
+
+        // context and items must be set before refreshWallpapers, which reads both.
+        context = k();
+        items = new ArrayList<>();
+        refreshWallpapers();
+
+        adapter = new ExploreAdapter(items, m());
+        GridLayoutManager manager = new GridLayoutManager(context,2);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // Ads take the full row, wallpapers one column
+                switch (adapter.b(position)){
+                    case 0:
+                        return 1;
+                    case 1:
+                        return 2;
+                    default:
+                        return 1;
+                }
+            }
+        });
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.a(new SpacingItemDecoration(Objects.requireNonNull(context),
+                R.dimen.grid_spacing));
+
+        recyclerView.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // canScrollVertically(1) is false at the bottom edge. isLoadingMore is set when
+                // the load subscribes and cleared when it completes, so scroll events in between
+                // do not start a second load.
+                if (!recyclerView.canScrollVertically(1) && !isLoadingMore){
+                    if (DeviceUtils.isNetworkConnected(Objects.requireNonNull(context))){
+                        wallpaperSource().b(c.a.g.a_2.a()).a(c.a.a.b.a_2.a())
+                                .a(new g_2<List<Wallpaper>>() {
+                                    @Override
+                                    public void a(b_2 newDisposable) {
+                                        disposable = newDisposable;
+                                        isLoadingMore = true;
+                                        loadMore.setVisibility(View.VISIBLE);
+                                        a_2.b("onSubscribe");
+                                    }
+
+                                    @Override
+                                    public void a_(List<Wallpaper> wallpapers) {
+                                        a_2.b("onNext");
+                                        // s is the item count before appending, which is where the
+                                        // new batch begins. With 20 items and 10 new, the batch
+                                        // fills indexes 20 to 29.
+                                        int s = items.size();
+                                        items.addAll(wallpapers);
+                                        adapter.a(s,items.size());
+                                    }
+
+                                    @Override
+                                    public void a(Throwable e1) {
+                                        a_2.d(e1.getLocalizedMessage());
+                                    }
+
+                                    @Override
+                                    public void n_() {
+                                        currentPage++;
+                                        loadMore.setVisibility(View.GONE);
+                                        isLoadingMore = false;
+                                        a_2.b("onComplete");
+                                        loadNativeAd();
+                                    }
+                                });
+                    }
+                }
+            }
+        });
+
+        e(true);
+        return v;
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        unbinder.unbind();
+        // currentPage is static, so it is reset here and the next instance starts from page 1.
+        currentPage = 1;
+    }
+
+    @OnClick(R.id.retryBtn)
+    void retryLoad(){
+        refreshWallpapers();
+    }
+}
