@@ -222,7 +222,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      */
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
         ExecutorHolder.getInstance().getExecutor().execute(MainActivity::clearCache);
-        favoritesFragment.adapter.b();
+        favoritesFragment.adapter.clearWallpapers();
         // This static count is what onOptionsItemSelected checks before offering the delete
         // dialog. Leaving it stale would keep offering deletion of an empty list.
         FavoriteFragment.favoriteCount = 0;

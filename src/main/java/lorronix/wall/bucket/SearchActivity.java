@@ -323,7 +323,7 @@ public class SearchActivity extends e_2 {
         results.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         showEmptyState(View.GONE, null);
-        resultsAdapter.b();
+        resultsAdapter.clearItems();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<WallpaperHolder> {
                 new SimpleImageLoadingListener() {
             @Override
             public void onLoadingFailed(String s, View view, FailReason failReason) {
-                e.a.a_2.a(failReason.a(), "Path Fail");
+                e.a.a_2.a(failReason.getCause(), "Path Fail");
             }
         });
 
@@ -102,7 +102,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<WallpaperHolder> {
         Intent intent = new Intent("updateDownloadAdapter");
         // Receivers of "updateDownloadAdapter" get type 1 after a removal.
         intent.putExtra("type", 1);
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

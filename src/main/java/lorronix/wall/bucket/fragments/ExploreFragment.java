@@ -195,12 +195,12 @@ public class ExploreFragment extends Fragment {
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    WallBucketApplication.logEvent("Explore NativeAd Clicked");
+                    WallBucketApplication.logAdClick("Explore NativeAd Clicked");
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    WallBucketApplication.logEvent("Explore NativeAd Impression");
+                    WallBucketApplication.logAdImpression("Explore NativeAd Impression");
                 }
             });
         } catch (NullPointerException e){ e.printStackTrace(); }

@@ -59,7 +59,7 @@ public class FavoriteFragment extends Fragment {
                 case 0:  // reload the list, then fall through to refresh the empty state
 
                     favorites = WallBucketApplication.favoriteDatabase
-                            .favoritesDao()
+                            .favoriteDao()
                             .getAll();
                     adapter.setWallpapers(favorites);
                 case 1:
@@ -89,7 +89,7 @@ public class FavoriteFragment extends Fragment {
      */
     private void fetchFavorites() {
         favorites = WallBucketApplication.favoriteDatabase
-                .favoritesDao()
+                .favoriteDao()
                 .getAll();
         adapter.setWallpapers(favorites);
         try {
@@ -112,7 +112,7 @@ public class FavoriteFragment extends Fragment {
 
 
         adapter = new FavoritesAdapter(k());
-        adapter.setRefreshListener(this::fetchFavorites);
+        adapter.setListener(size -> fetchFavorites());
 
         GridLayoutManager layoutManager = new GridLayoutManager(k(), 2);
 

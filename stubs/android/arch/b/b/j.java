@@ -1,0 +1,24 @@
+// Stands in for the persistence library's shared statement (shrunk name android.arch.b.b.j): a statement
+// of fixed SQL, compiled on acquiring and closed on release.
+package android.arch.b.b;
+
+public abstract class j {
+    private final f database;
+
+    public j(f database) {
+        this.database = database;
+    }
+
+    /** The statement's SQL. */
+    public abstract String a();
+
+    /** Acquires the compiled statement; hand it back with a(statement). */
+    public android.arch.b.a.f c() {
+        return database.compileStatement(a());
+    }
+
+    /** Releases a statement acquired with c(). */
+    public void a(android.arch.b.a.f statement) {
+        statement.close();
+    }
+}

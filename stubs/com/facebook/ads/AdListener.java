@@ -1,0 +1,16 @@
+// Stands in for Facebook Audience Network's AdListener.
+package com.facebook.ads;
+
+/**
+ * Hears what happens to an ad.
+ */
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

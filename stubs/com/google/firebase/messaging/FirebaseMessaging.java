@@ -1,0 +1,27 @@
+// Stands in for Firebase messaging (FirebaseMessaging; short-named a(topic) subscribe). There is no
+// messaging server: a subscription is only logged (tag "FirebaseMessaging").
+package com.google.firebase.messaging;
+
+import android.util.Log;
+
+/**
+ * Topic subscriptions.
+ */
+public final class FirebaseMessaging {
+
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    private FirebaseMessaging() {
+    }
+
+    public static FirebaseMessaging getInstance() {
+        return instance;
+    }
+
+    /**
+     * Subscribes to a topic.
+     */
+    public void a(String topic) {
+        Log.i("FirebaseMessaging", "Subscribed to topic " + topic);
+    }
+}
