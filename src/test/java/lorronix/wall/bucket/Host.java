@@ -3,6 +3,7 @@ package lorronix.wall.bucket;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -40,7 +41,7 @@ final class Host {
      */
     static void answerPermissions(Activity activity, boolean grant) {
         Intent request = shadowOf(activity).peekNextStartedActivity();
-        if (request == null || !DexterActivity.class.getName().equals(request.getComponent().getClassName())) {
+        if (request == null || !new ComponentName(activity, DexterActivity.class).equals(request.getComponent())) {
             return;
         }
         shadowOf(activity).getNextStartedActivity();
