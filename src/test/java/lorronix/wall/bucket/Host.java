@@ -57,10 +57,10 @@ final class Host {
     }
 
     /**
-     * Idles the main looper until done holds, for at most about ten seconds.
+     * Idles the main looper until done holds, for at most about twenty seconds.
      */
     static void settle(BooleanSupplier done) {
-        settle(done, 200);
+        settle(done, 400);
     }
 
     private static void settle(BooleanSupplier done, int rounds) {

@@ -41,6 +41,9 @@ public class SearchActivityTest {
     public void resultsPagesAndFullView() {
         search.searchView.setQuery("sky", true);
         Host.settle(() -> ExploreTest.walls(search.results) == 6);
+        // a query after one that left its page count behind still has its second page
+        search.searchView.setQuery("sky", true);
+        Host.settle(() -> ExploreTest.walls(search.results) == 6);
         assertEquals(6, ExploreTest.walls(search.results));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         search.results.scrollTo(0, 1 << 20);

@@ -103,9 +103,8 @@ public class WallpaperFetcher {
                 List<String> nodes;
                 List<String> titleImg;
 
-                // maxPage is parsed only while it is 0; otherwise, or with no pagination, it is
-                // reset to 0.
-                if (last != null && SearchActivity.maxPage == 0) {
+                // maxPage is read from the pagination of every page; with no pagination it is 0.
+                if (last != null) {
                     List total = last.f("href").b();
 
                     // The entry before the last one in the pagination list gives the page count.
