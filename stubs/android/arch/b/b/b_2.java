@@ -12,12 +12,6 @@ public abstract class b_2<T> extends j {
 
     /** Deletes value's row. */
     public final void a(T value) {
-        android.arch.b.a.f statement = c();
-        try {
-            a(statement, value);
-            statement.a();
-        } finally {
-            a(statement);
-        }
+        run(statement -> a(statement, value));
     }
 }

@@ -12,12 +12,6 @@ public abstract class c_2<T> extends j {
 
     /** Inserts value. */
     public final void a(T value) {
-        android.arch.b.a.f statement = c();
-        try {
-            a(statement, value);
-            statement.a();
-        } finally {
-            a(statement);
-        }
+        run(statement -> a(statement, value));
     }
 }

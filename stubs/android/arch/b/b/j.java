@@ -2,6 +2,8 @@
 // of fixed SQL, compiled on acquiring and closed on release.
 package android.arch.b.b;
 
+import java.util.function.Consumer;
+
 public abstract class j {
     private final f database;
 
@@ -20,5 +22,16 @@ public abstract class j {
     /** Releases a statement acquired with c(). */
     public void a(android.arch.b.a.f statement) {
         statement.close();
+    }
+
+    /** Acquires the statement, binds it, runs it and releases it. */
+    void run(Consumer<android.arch.b.a.f> binding) {
+        android.arch.b.a.f statement = c();
+        try {
+            binding.accept(statement);
+            statement.a();
+        } finally {
+            a(statement);
+        }
     }
 }
