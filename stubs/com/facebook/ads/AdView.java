@@ -1,5 +1,6 @@
 // Stands in for Facebook Audience Network's AdView: a banner of the size's height. It serves test ads: a
-// load answers onAdLoaded later on the main thread, the first load an impression, a tap on it a click.
+// load answers onAdLoaded later on the main thread, the first load an impression, a tap on it a click;
+// once destroyed it answers nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -49,5 +50,10 @@ public class AdView extends FrameLayout implements Ad {
                 }
             }
         });
+    }
+
+    /** Lets go of the listener, so no load answers any more. */
+    public void destroy() {
+        listener = null;
     }
 }

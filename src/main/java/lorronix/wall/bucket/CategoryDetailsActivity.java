@@ -115,6 +115,9 @@ public class CategoryDetailsActivity extends e_2 {
                     @Override
                     public void a(Throwable e) {
                         e.printStackTrace();
+                        noNetImage.setVisibility(View.VISIBLE);
+                        noNetText.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -233,6 +236,9 @@ public class CategoryDetailsActivity extends e_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A read still running is dropped, and the banner let go.
+        if (disposable != null) disposable.a();
+        adView.destroy();
         // After this the bound views are null. a_ checks isFinishing() before touching them.
         unbinder.unbind();
     }

@@ -102,6 +102,7 @@ public class FullWallpaperViewActivity extends e_2 {
      */
     private File fullImage;
     private Unbinder unbinder;
+    private AdView adView;
 
     private void goBack(View view) {
         onBackPressed();
@@ -225,7 +226,7 @@ public class FullWallpaperViewActivity extends e_2 {
     }
 
     private void loadBannerAd() {
-        AdView adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         bannerAd.addView(adView);
         adView.loadAd();
@@ -308,8 +309,9 @@ public class FullWallpaperViewActivity extends e_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A load still running must not reach the views cleared by unbind.
+        // A load still running must not reach the views cleared by unbind; the banner is let go.
         ImageLoader.getInstance().cancelDisplayTask(fullImageView);
+        adView.destroy();
         unbinder.unbind();
     }
 }

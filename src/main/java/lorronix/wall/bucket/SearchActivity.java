@@ -199,6 +199,8 @@ public class SearchActivity extends e_2 {
                         @Override
                         public void a(Throwable throwable) {
                             e.a.a_2.b(throwable.getCause());
+                            progressBar.setVisibility(View.GONE);
+                            showEmptyState(View.VISIBLE, null);
                         }
 
                         @Override
@@ -313,9 +315,13 @@ public class SearchActivity extends e_2 {
     }
 
     /**
-     * Resets the UI and dataset to a clean state
+     * Resets the UI and dataset to a clean state; a search or page still loading is dropped
      */
     void clearResults() {
+        if (searchSubscription != null) searchSubscription.a();
+        if (loadMoreSubscription != null) loadMoreSubscription.a();
+        loadMore.setVisibility(View.GONE);
+        loadingMore = false;
         resultItems.clear();
         currentPage = 1;
         nextAdPosition = adInterval / 3 - 1;
@@ -380,11 +386,11 @@ public class SearchActivity extends e_2 {
 
                                 @Override
                                 public void a_(List<Wallpaper> wallpapers) {
-                                    // Captured before addAll so the change range starts at the
+                                    // Captured before addAll so the inserted range starts at the
                                     // first new item.
                                     int position = resultItems.size();
                                     resultItems.addAll(wallpapers);
-                                    resultsAdapter.a(position, resultItems.size());
+                                    resultsAdapter.a(position, wallpapers.size());
                                     currentPage++;
                                     loadMore.setVisibility(View.INVISIBLE);
                                     loadingMore = false;
@@ -394,13 +400,16 @@ public class SearchActivity extends e_2 {
                                 @Override
                                 public void a(Throwable throwable) {
                                     e.a.a_2.d(throwable.getLocalizedMessage());
+                                    // The same page is asked for again at the next scroll.
+                                    loadMore.setVisibility(View.INVISIBLE);
+                                    loadingMore = false;
                                 }
 
                                 @Override
                                 public void a(c.a.b.b_2 disposable) {
                                     loadMoreSubscription = disposable;
                                     // Set as the load starts so further scroll events cannot start
-                                    // a second request; cleared when the page arrives.
+                                    // a second request; cleared when the page arrives or fails.
                                     loadingMore = true;
                                     loadMore.setVisibility(View.VISIBLE);
                                 }

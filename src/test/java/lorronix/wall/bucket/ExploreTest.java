@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,18 @@ public class ExploreTest {
         Host.settle(() -> walls(list) == 12);
         assertEquals(12, walls(list));
         assertEquals("4 4 8 0", states(root));
+    }
+
+    /** Leaving the screen while a page loads drops that load: nothing reaches the unbound views. */
+    @Test
+    public void leavingDropsTheLoadingPage() {
+        ActivityController<MainActivity> main = Host.launch(true);
+        RecyclerView list = main.get().findViewById(R.id.exploreRv);
+        Host.settle(() -> walls(list) == 12);
+        main.get().findViewById(R.id.retryBtn).performClick();
+        main.pause().stop().destroy();
+        Host.settle(() -> false, 20);
+        assertEquals(1, ExploreFragment.currentPage);
     }
 
     /** Visibilities of the no-network image, text and retry button, and of the list. */

@@ -63,7 +63,10 @@ final class Host {
         settle(done, 400);
     }
 
-    private static void settle(BooleanSupplier done, int rounds) {
+    /**
+     * Idles the main looper until done holds, for at most rounds of about fifty milliseconds.
+     */
+    static void settle(BooleanSupplier done, int rounds) {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -110,19 +110,18 @@ public class ServicesTest {
         assertEquals("Subscribed to topic lorronix.wall.bucket_global", ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
     }
 
-    /** The picture shows only in the background; one that fails to load, or none, gives text; a non-web address nothing. */
+    /** The picture shows only in the background; one that fails to load, a non-web address or none gives text. */
     @Test
     public void notificationRules() {
         WallpaperSites.start();
         background(false);
         assertNull(message("%s", FULL));
         background(true);
-        for (String failing : new String[]{"https://papers.co/none.jpg", ""}) {
+        for (String failing : new String[]{"https://papers.co/none.jpg", "no address", ""}) {
             Bundle text = message("%s", failing).extras;
             assertNull(text.get(Notification.EXTRA_PICTURE));
             assertEquals("Blue sky art", text.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         }
-        assertNull(message("%s", "no address"));
     }
 
     /** Reports the app's process to the notification rules as in the background or the foreground. */

@@ -125,8 +125,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
     private void openWallpaper(RecyclerView.ViewHolder holder, Wallpaper wallpaper, View view) {
         final int position = holder.e();
         Intent intent = new Intent(context, FullWallpaperViewActivity.class);
-        // The prefix is written onto the list's own Wallpaper object before it is sent. For
+        // The prefix is written onto a copy, so the list's own Wallpaper keeps its name. For
         // example, "Sunset" becomes "Wallpaper - Sunset".
+        wallpaper = new Wallpaper(wallpaper.getWallpaperURL(), wallpaper.getWallpaperFullURL(), wallpaper.getFileType(), wallpaper.getWallName());
         wallpaper.setWallName("Wallpaper - " + wallpaper.getWallName());
         intent.putExtra("wallpaper", wallpaper);
         intent.putExtra("caller", "search");

@@ -127,6 +127,7 @@ public class DownloadedFragment extends Fragment {
     @Override
     public void h() {
         super.h();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         unbinder.unbind();
     }
 }

@@ -142,6 +142,7 @@ public class ExploreFragment extends Fragment {
                         @Override
                         public void a(Throwable e1) {
                             a_2.b(e1.getCause());
+                            setLoadingState(false);
                         }
 
                         @Override
@@ -244,7 +245,7 @@ public class ExploreFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // canScrollVertically(1) is false at the bottom edge. isLoadingMore is set when
-                // the load subscribes and cleared when it completes, so scroll events in between
+                // the load subscribes and cleared when it ends, so scroll events in between
                 // do not start a second load.
                 if (!recyclerView.canScrollVertically(1) && !isLoadingMore){
                     if (DeviceUtils.isNetworkConnected(Objects.requireNonNull(context))){
@@ -266,12 +267,14 @@ public class ExploreFragment extends Fragment {
                                         // fills indexes 20 to 29.
                                         int s = items.size();
                                         items.addAll(wallpapers);
-                                        adapter.a(s,items.size());
+                                        adapter.a(s,wallpapers.size());
                                     }
 
                                     @Override
                                     public void a(Throwable e1) {
                                         a_2.d(e1.getLocalizedMessage());
+                                        loadMore.setVisibility(View.GONE);
+                                        isLoadingMore = false;
                                     }
 
                                     @Override
@@ -295,6 +298,8 @@ public class ExploreFragment extends Fragment {
     @Override
     public void h() {
         super.h();
+        // A load still running must not reach the views cleared by unbind.
+        if (disposable != null) disposable.a();
         unbinder.unbind();
         // currentPage is static, so it is reset here and the next instance starts from page 1.
         currentPage = 1;

@@ -84,16 +84,19 @@ public class FavoriteFragment extends Fragment {
     }
 
     /**
-     * Reached from the executor and from the adapter's refresh listener. The view update is posted
-     * to the UI thread. If m() is null, the count and empty state are left as they were.
+     * Reached from the executor and from the adapter's refresh listener. The adapter and view update
+     * is posted to the UI thread. If m() is null, the list, count and empty state are left as they
+     * were.
      */
     private void fetchFavorites() {
         favorites = WallBucketApplication.favoriteDatabase
                 .favoriteDao()
                 .getAll();
-        adapter.setWallpapers(favorites);
         try {
-            Objects.requireNonNull(m()).runOnUiThread(this::updateFavoriteCount);
+            Objects.requireNonNull(m()).runOnUiThread(() -> {
+                adapter.setWallpapers(favorites);
+                updateFavoriteCount();
+            });
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -150,6 +153,7 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void h() {
         super.h();
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(k())).unregisterReceiver(updateReceiver);
         // After this, the bound view fields are null until the next onCreateView.
         unbinder.unbind();
     }

@@ -24,7 +24,7 @@ public abstract class DoubleTapListener implements View.OnClickListener {
         else
         {
             onSingleClick(v);
+            lastClickTime = clickTime;
         }
-        lastClickTime = clickTime;
     }
 }

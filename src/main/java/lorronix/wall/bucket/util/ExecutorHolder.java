@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 public class ExecutorHolder {
 
-    private static ExecutorHolder INSTANCE;
+    private static volatile ExecutorHolder INSTANCE;
 
     private final Executor executor;
 
@@ -23,7 +23,7 @@ public class ExecutorHolder {
     public static ExecutorHolder getInstance(){
         if (INSTANCE==null){
             synchronized (LOCK){
-                INSTANCE = new ExecutorHolder(Executors.newSingleThreadExecutor());
+                if (INSTANCE==null) INSTANCE = new ExecutorHolder(Executors.newSingleThreadExecutor());
             }
         }
 

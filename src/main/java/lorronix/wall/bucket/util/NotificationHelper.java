@@ -209,7 +209,8 @@ public class NotificationHelper {
         int logo_small = R.drawable.ic_setaswall;
 
 
-        // A non-empty image string that is not a web URL longer than 4 characters posts nothing.
+        // A non-empty image string that is not a web URL longer than 4 characters posts text, as an
+        // image that fails to load does.
         if (!TextUtils.isEmpty(imageUri)) {
 
             if (imageUri != null && imageUri.length() > 4 && Patterns.WEB_URL.matcher(imageUri).matches()) {
@@ -219,6 +220,8 @@ public class NotificationHelper {
                 } else {
                     showTextNotification(builder, logo_small, title, message, when, pending, defaultSoundUri);
                 }
+            } else {
+                showTextNotification(builder, logo_small, title, message, when, pending, defaultSoundUri);
             }
         } else {
             showTextNotification(builder, logo_small, title, message, when, pending, defaultSoundUri);
