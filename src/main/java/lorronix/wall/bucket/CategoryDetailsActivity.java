@@ -28,6 +28,8 @@ import com.google.firebase.a.d_2;
 import com.google.firebase.a.f_2;
 import com.google.firebase.a.n;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -214,7 +216,7 @@ public class CategoryDetailsActivity extends e_2 {
             public void onError(Ad ad, AdError adError) {
                 // Every ad error starts another load at once, with no delay or retry limit.
                 adView.loadAd();
-                e.a.a_2.a("Ad Error %s", adError.getErrorMessage());
+                Timber.d("Ad Error %s", adError.getErrorMessage());
             }
 
             @Override

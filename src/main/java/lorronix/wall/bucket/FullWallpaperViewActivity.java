@@ -35,7 +35,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -151,7 +151,7 @@ public class FullWallpaperViewActivity extends e_2 {
             try {
                 copy(fullImage, file);
             } catch (IOException ex) {
-                a_2.d("Download failed: %s", ex.getLocalizedMessage());
+                Timber.e("Download failed: %s", ex.getLocalizedMessage());
                 showToast(getString(R.string.action_failed));
                 return;
             }
@@ -170,7 +170,7 @@ public class FullWallpaperViewActivity extends e_2 {
                 WallpaperManager.getInstance(getApplicationContext()).setStream(in);
                 showToast(getString(R.string.wallpaper_set));
             } catch (IOException ex) {
-                a_2.d("Set wallpaper failed: %s", ex.getLocalizedMessage());
+                Timber.e("Set wallpaper failed: %s", ex.getLocalizedMessage());
                 showToast(getString(R.string.action_failed));
             }
         });
@@ -209,7 +209,7 @@ public class FullWallpaperViewActivity extends e_2 {
             @Override
             public void onLoadingFailed(String uri, View view, FailReason failReason) {
                 hideLoading();
-                a_2.a(failReason.getCause(), "Full image failed");
+                Timber.d(failReason.getCause(), "Full image failed");
             }
 
             @Override
@@ -235,7 +235,7 @@ public class FullWallpaperViewActivity extends e_2 {
             @Override
             public void onError(Ad ad, AdError adError) {
                 adView.loadAd();
-                a_2.a("Ad Error %s", adError.getErrorMessage());
+                Timber.d("Ad Error %s", adError.getErrorMessage());
             }
 
             @Override

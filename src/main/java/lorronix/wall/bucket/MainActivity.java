@@ -49,6 +49,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -236,17 +238,17 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
 
     @Override
     public void a(int errorCode, Throwable error) {
-        e.a.a_2.a("onBillingError: %s", error.getLocalizedMessage());
+        Timber.d("onBillingError: %s", error.getLocalizedMessage());
     }
 
     @Override
     public void v_() {
-        e.a.a_2.a("onBillingInitialized: true");
+        Timber.d("onBillingInitialized: true");
     }
 
     @Override
     public void u_() {
-        e.a.a_2.a("onBillingRestored: true");
+        Timber.d("onBillingRestored: true");
     }
 
     /**
@@ -335,7 +337,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 assert account != null;
                 firebaseAuthWithGoogle(account);
             } catch (com.google.android.gms.common.api.b_2 apiException) {
-                e.a.a_2.a("Google sign in failed %s", apiException.getLocalizedMessage());
+                Timber.d("Google sign in failed %s", apiException.getLocalizedMessage());
             }
         }
     }
@@ -453,7 +455,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 wallBucketDir.mkdirs();
             }
         } catch (Exception ex) {
-            e.a.a_2.a(ex.getLocalizedMessage());
+            Timber.d(ex.getLocalizedMessage());
         }
     }
 

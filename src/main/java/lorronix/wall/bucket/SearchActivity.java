@@ -39,6 +39,8 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,7 +200,7 @@ public class SearchActivity extends e_2 {
 
                         @Override
                         public void a(Throwable throwable) {
-                            e.a.a_2.b(throwable.getCause());
+                            Timber.v(throwable.getCause());
                             progressBar.setVisibility(View.GONE);
                             showEmptyState(View.VISIBLE, null);
                         }
@@ -399,7 +401,7 @@ public class SearchActivity extends e_2 {
 
                                 @Override
                                 public void a(Throwable throwable) {
-                                    e.a.a_2.d(throwable.getLocalizedMessage());
+                                    Timber.e(throwable.getLocalizedMessage());
                                     // The same page is asked for again at the next scroll.
                                     loadMore.setVisibility(View.INVISIBLE);
                                     loadingMore = false;

@@ -11,6 +11,8 @@ import com.c.a.b.a.d_2;
 import com.c.a.b.e_2;
 import com.facebook.appevents.g;
 
+import timber.log.Timber;
+
 import lorronix.wall.bucket.database.FavoriteDatabase;
 
 /**
@@ -38,7 +40,7 @@ public class WallBucketApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Planted first so log calls made during the rest of startup are already filtered.
-        e.a.a_2.a(new ReportingTree());
+        Timber.plant(new ReportingTree());
         favoriteDatabase = FavoriteDatabase.getInstance(getApplicationContext());
         e_2.a_2 config = new e_2.a_2(this);
         config.a(10);
@@ -65,27 +67,27 @@ public class WallBucketApplication extends Application {
     /**
      * A tree which forwards only warnings, errors and asserts.
      */
-    private class ReportingTree extends e.a.a_2.a_3 {
+    private class ReportingTree extends Timber.Tree {
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
-            if (!a(tag, priority)) return;
+        protected void log(int priority, String tag, String message, Throwable t) {
+            if (!isLoggable(tag, priority)) return;
 
             // Priorities other than WARN, ERROR and ASSERT do nothing here.
             switch (priority) {
                 case Log.WARN:
-                    e.a.a_2.c(tag, message);
+                    Timber.i(tag, message);
                     break;
                 case Log.ERROR:
-                    e.a.a_2.b(t, message);
+                    Timber.v(t, message);
                     break;
                 case Log.ASSERT:
-                    e.a.a_2.c(t, message);
+                    Timber.i(t, message);
                     break;
             }
         }
 
         @Override
-        protected boolean a(String tag, int priority) {
+        protected boolean isLoggable(String tag, int priority) {
             // Verbose, debug and info are filtered out before reaching the switch above.
             if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
                 return false;

@@ -13,6 +13,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
+import timber.log.Timber;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -51,7 +53,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<WallpaperHolder> {
                 new SimpleImageLoadingListener() {
             @Override
             public void onLoadingFailed(String s, View view, FailReason failReason) {
-                e.a.a_2.a(failReason.getCause(), "Path Fail");
+                Timber.d(failReason.getCause(), "Path Fail");
             }
         });
 
@@ -74,7 +76,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<WallpaperHolder> {
     }
 
     private void deleteWallpaper(int position, View v) {
-        e.a.a_2.a("File %s", paths.get(position).getPath());
+        Timber.d("File %s", paths.get(position).getPath());
         // The file comes from the Uri's path part, so only file-style Uris map to a file here.
         File fileToDelete = new File(paths.get(position).getPath());
 

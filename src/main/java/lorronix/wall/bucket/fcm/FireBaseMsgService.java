@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class FireBaseMsgService extends FirebaseMessagingService {
      * carried in the "wallpaper" entry.
      */
     private void showWallpaperNotification(Map<String, String> notiData){
-        a_2.a("FCM Data - %s",notiData);
+        Timber.d("FCM Data - %s",notiData);
         String title = notiData.get("title");
         String msg = notiData.get("body");
         // The "timestamp" value is passed as the notification id, so each message needs its own
@@ -54,6 +54,6 @@ public class FireBaseMsgService extends FirebaseMessagingService {
     @Override
     public void b(String s) {
         FirebaseMessaging.getInstance().a("lorronix.wall.bucket_global");
-        a_2.a("FCM Token - %s",s);
+        Timber.d("FCM Token - %s",s);
     }
 }

@@ -31,7 +31,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class ExploreFragment extends Fragment {
 
                         @Override
                         public void a(Throwable e1) {
-                            a_2.b(e1.getCause());
+                            Timber.v(e1.getCause());
                             setLoadingState(false);
                         }
 
@@ -256,12 +256,12 @@ public class ExploreFragment extends Fragment {
                                         disposable = newDisposable;
                                         isLoadingMore = true;
                                         loadMore.setVisibility(View.VISIBLE);
-                                        a_2.b("onSubscribe");
+                                        Timber.v("onSubscribe");
                                     }
 
                                     @Override
                                     public void a_(List<Wallpaper> wallpapers) {
-                                        a_2.b("onNext");
+                                        Timber.v("onNext");
                                         // s is the item count before appending, which is where the
                                         // new batch begins. With 20 items and 10 new, the batch
                                         // fills indexes 20 to 29.
@@ -272,7 +272,7 @@ public class ExploreFragment extends Fragment {
 
                                     @Override
                                     public void a(Throwable e1) {
-                                        a_2.d(e1.getLocalizedMessage());
+                                        Timber.e(e1.getLocalizedMessage());
                                         loadMore.setVisibility(View.GONE);
                                         isLoadingMore = false;
                                     }
@@ -282,7 +282,7 @@ public class ExploreFragment extends Fragment {
                                         currentPage++;
                                         loadMore.setVisibility(View.GONE);
                                         isLoadingMore = false;
-                                        a_2.b("onComplete");
+                                        Timber.v("onComplete");
                                         loadNativeAd();
                                     }
                                 });

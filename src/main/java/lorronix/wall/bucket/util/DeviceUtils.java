@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import java.util.Objects;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 public final class DeviceUtils {
 
@@ -32,8 +32,8 @@ public final class DeviceUtils {
 
             NetworkInfo networkInfo = Objects.requireNonNull(cm).getActiveNetworkInfo();
 
-            a_2.b("Network %s", String.valueOf(networkInfo));
-            a_2.b("Connected %s", String.valueOf(networkInfo.isConnected()));
+            Timber.v("Network %s", String.valueOf(networkInfo));
+            Timber.v("Connected %s", String.valueOf(networkInfo.isConnected()));
 
             return networkInfo.isConnected();
         } catch (Exception e) {
@@ -77,12 +77,12 @@ public final class DeviceUtils {
 
         Point mRealSize = getRealScreenSize(windowManager);
 
-        a_2.a("Real %d, Usable %d", mRealSize.y, mUsableSize.y);
+        Timber.d("Real %d, Usable %d", mRealSize.y, mUsableSize.y);
 
         // The bar height is real minus usable height, e.g. 1920 - 1794 = 126. Only heights are
         // compared, so a bar at the side gives 0.
         if (mUsableSize.y < mRealSize.y) {
-            a_2.a("Has Nav Height %s", (mRealSize.y) - mUsableSize.y);
+            Timber.d("Has Nav Height %s", (mRealSize.y) - mUsableSize.y);
             return mRealSize.y - mUsableSize.y;
         }
         return 0;

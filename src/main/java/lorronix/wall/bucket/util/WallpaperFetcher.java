@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a_2;
+import timber.log.Timber;
 import org.jsoup.nodes.g;
 import org.jsoup.nodes.i;
 
@@ -69,7 +69,7 @@ public class WallpaperFetcher {
             }
 
         } catch (Exception e) {
-            a_2.d(e.toString());
+            Timber.e(e.toString());
         }
 
         return wallpapers;
@@ -98,7 +98,7 @@ public class WallpaperFetcher {
             i no_result = document.e("div.notice.notice-error").d();
 
             if (no_result==null) {
-                a_2.a("Search Pages - %s", String.valueOf(SearchActivity.maxPage));
+                Timber.d("Search Pages - %s", String.valueOf(SearchActivity.maxPage));
 
                 List<String> nodes;
                 List<String> titleImg;
@@ -113,7 +113,7 @@ public class WallpaperFetcher {
 
                     SearchActivity.maxPage = Integer.parseInt(pages);
 
-                    a_2.a("Pages - %s", String.valueOf(pages));
+                    Timber.d("Pages - %s", String.valueOf(pages));
                 } else {
                     SearchActivity.maxPage = 0;
                 }
@@ -121,12 +121,12 @@ public class WallpaperFetcher {
                 titleImg = desc.a("alt");
 
                 if (nodes.isEmpty()) {
-                    a_2.a("Search %s", String.valueOf(nodes.size()));
+                    Timber.d("Search %s", String.valueOf(nodes.size()));
                     // An empty page gives null rather than an empty list, so callers must check
                     // for null.
                     wallpaper = null;
                 } else {
-                    a_2.a("Search %s", String.valueOf(nodes.size()));
+                    Timber.d("Search %s", String.valueOf(nodes.size()));
                     for (int i = 0; i < nodes.size(); i++) {
                         String imgUrl = nodes.get(i).toString();
                         // Titles are paired with images by index, so both lists must line up.
@@ -164,7 +164,7 @@ public class WallpaperFetcher {
         ArrayList<Uri> uri_path = new ArrayList<>();
         try {
             File m_file = new File(Environment.getExternalStorageDirectory().toString() + "/Wall Bucket/WallBucket Downloads");
-            a_2.a("Path Dir %s", m_file.toString());
+            Timber.d("Path Dir %s", m_file.toString());
             if (m_file.exists()) {
                 File[] external_file = m_file.listFiles();
                 int size = external_file.length;
@@ -175,7 +175,7 @@ public class WallpaperFetcher {
                 }
             }
         } catch (Exception ex) {
-            a_2.a(ex.getLocalizedMessage());
+            Timber.d(ex.getLocalizedMessage());
         }
 
         return uri_path;
