@@ -16,7 +16,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -49,7 +54,7 @@ public class CategoryDetailsActivity extends e_2 {
     private String categoryName;
     private AdView adView;
     private Unbinder unbinder;
-    private c.a.b.b_2 disposable;
+    private Disposable disposable;
     private d_2 databaseReference;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -73,7 +78,7 @@ public class CategoryDetailsActivity extends e_2 {
      * Each child becomes one Wallpaper from its "id", "wu" and "wfu" values. The whole list is
      * emitted once, then the stream completes.
      */
-    private void fetchWallpapers(c.a.d_2<List<Wallpaper>> emitter) {
+    private void fetchWallpapers(ObservableEmitter<List<Wallpaper>> emitter) {
         databaseReference.a(new n() {
             @Override
             public void a(com.google.firebase.a.a_2 dataSnapshot) {
@@ -88,8 +93,8 @@ public class CategoryDetailsActivity extends e_2 {
                     // ".jpg".
                     walls.add(new Wallpaper(urlSmall, Objects.requireNonNull(urlBig), ".jpg", id));
                 }
-                emitter.a(walls);
-                emitter.m_();
+                emitter.onNext(walls);
+                emitter.onComplete();
             }
 
             // On a cancelled read nothing is emitted, so the progress bar stays visible.
@@ -106,16 +111,16 @@ public class CategoryDetailsActivity extends e_2 {
 
         databaseReference = f_2.a().a("walls").a(categoryName);
         wallpaperObservable()
-                .a(c.a.a.b.a_2.a())
-                .b(c.a.g.a_2.a())
-                .a(new g_2<List<Wallpaper>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<Wallpaper>>() {
                     @Override
-                    public void a(c.a.b.b_2 newDisposable) {
+                    public void onSubscribe(Disposable newDisposable) {
                         disposable = newDisposable;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         noNetImage.setVisibility(View.VISIBLE);
                         noNetText.setVisibility(View.VISIBLE);
@@ -123,7 +128,7 @@ public class CategoryDetailsActivity extends e_2 {
                     }
 
                     @Override
-                    public void a_(List<Wallpaper> wallpaperList) {
+                    public void onNext(List<Wallpaper> wallpaperList) {
                         // Results that arrive after the activity starts finishing are dropped,
                         // leaving the list and views untouched.
                         if (!isFinishing()) {
@@ -136,17 +141,17 @@ public class CategoryDetailsActivity extends e_2 {
                     }
 
                     @Override
-                    public void n_() {
+                    public void onComplete() {
                         // The subscription saved at subscribe time is disposed once the single
                         // list has been delivered.
-                        disposable.a();
+                        disposable.dispose();
                     }
                 });
 
     }
 
-    private c.a.c_2<List<Wallpaper>> wallpaperObservable() {
-        return c.a.c_2.a(this::fetchWallpapers);
+    private Observable<List<Wallpaper>> wallpaperObservable() {
+        return Observable.create(this::fetchWallpapers);
     }
 
     @Override
@@ -239,7 +244,7 @@ public class CategoryDetailsActivity extends e_2 {
     public void onDestroy() {
         super.onDestroy();
         // A read still running is dropped, and the banner let go.
-        if (disposable != null) disposable.a();
+        if (disposable != null) disposable.dispose();
         adView.destroy();
         // After this the bound views are null. a_ checks isFinishing() before touching them.
         unbinder.unbind();

@@ -33,6 +33,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -70,7 +77,7 @@ public class SearchActivity extends e_2 {
     TextView noResultsView;
     private List<Object> resultItems = new ArrayList<>();
     private SearchAdapter resultsAdapter;
-    private c.a.b.b_2 loadMoreSubscription, searchSubscription;
+    private Disposable loadMoreSubscription, searchSubscription;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.searchBack)
@@ -116,11 +123,11 @@ public class SearchActivity extends e_2 {
         KeyboardUtils.showKeyboard(searchView);
     }
 
-    private void subscribeSearch(c.a.d_2<List<Wallpaper>> subscriber) {
+    private void subscribeSearch(ObservableEmitter<List<Wallpaper>> subscriber) {
         // Reads the query field at subscription time, so the field must be assigned before
         // searchObservable() is subscribed.
-        subscriber.a(WallpaperFetcher.fetchSearchWallpapers(query));
-        subscriber.m_();
+        subscriber.onNext(WallpaperFetcher.fetchSearchWallpapers(query));
+        subscriber.onComplete();
     }
 
     private void onBackClick(View v) {
@@ -165,16 +172,16 @@ public class SearchActivity extends e_2 {
         // network icon instead.
         if (DeviceUtils.isNetworkConnected(this)) {
             searchObservable()
-                    .a(c.a.a.b.a_2.a())
-                    .b(c.a.g.a_2.a())
-                    .a(new c.a.g_2<List<Wallpaper>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<List<Wallpaper>>() {
                         @Override
-                        public void n_() {
-                            searchSubscription.a();
+                        public void onComplete() {
+                            searchSubscription.dispose();
                         }
 
                         @Override
-                        public void a_(List<Wallpaper> wallpapers) {
+                        public void onNext(List<Wallpaper> wallpapers) {
                             if (wallpapers.size() > 0) {
                                 // The show-results transition runs only on the first non-empty
                                 // page, not on later ones.
@@ -199,14 +206,14 @@ public class SearchActivity extends e_2 {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Timber.v(throwable.getCause());
                             progressBar.setVisibility(View.GONE);
                             showEmptyState(View.VISIBLE, null);
                         }
 
                         @Override
-                        public void a(c.a.b.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             searchSubscription = disposable;
                         }
                     });
@@ -217,8 +224,8 @@ public class SearchActivity extends e_2 {
         }
     }
 
-    private c.a.c_2<List<Wallpaper>> searchObservable() {
-        return c.a.c_2.a(subscriber -> {
+    private Observable<List<Wallpaper>> searchObservable() {
+        return Observable.create(subscriber -> {
             subscribeSearch(subscriber);
         });
     }
@@ -320,8 +327,8 @@ public class SearchActivity extends e_2 {
      * Resets the UI and dataset to a clean state; a search or page still loading is dropped
      */
     void clearResults() {
-        if (searchSubscription != null) searchSubscription.a();
-        if (loadMoreSubscription != null) loadMoreSubscription.a();
+        if (searchSubscription != null) searchSubscription.dispose();
+        if (loadMoreSubscription != null) loadMoreSubscription.dispose();
         loadMore.setVisibility(View.GONE);
         loadingMore = false;
         resultItems.clear();
@@ -378,16 +385,16 @@ public class SearchActivity extends e_2 {
                 if (!recyclerView.canScrollVertically(1) && !loadingMore && DeviceUtils.isNetworkConnected(SearchActivity.this)
                         && currentPage <= maxPage)
                     searchObservable()
-                            .b(c.a.g.a_2.a())
-                            .a(c.a.a.b.a_2.a())
-                            .a(new c.a.g_2<List<Wallpaper>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<List<Wallpaper>>() {
                                 @Override
-                                public void n_() {
-                                    loadMoreSubscription.a();
+                                public void onComplete() {
+                                    loadMoreSubscription.dispose();
                                 }
 
                                 @Override
-                                public void a_(List<Wallpaper> wallpapers) {
+                                public void onNext(List<Wallpaper> wallpapers) {
                                     // Captured before addAll so the inserted range starts at the
                                     // first new item.
                                     int position = resultItems.size();
@@ -400,7 +407,7 @@ public class SearchActivity extends e_2 {
                                 }
 
                                 @Override
-                                public void a(Throwable throwable) {
+                                public void onError(Throwable throwable) {
                                     Timber.e(throwable.getLocalizedMessage());
                                     // The same page is asked for again at the next scroll.
                                     loadMore.setVisibility(View.INVISIBLE);
@@ -408,7 +415,7 @@ public class SearchActivity extends e_2 {
                                 }
 
                                 @Override
-                                public void a(c.a.b.b_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                     loadMoreSubscription = disposable;
                                     // Set as the load starts so further scroll events cannot start
                                     // a second request; cleared when the page arrives or fails.
@@ -424,8 +431,8 @@ public class SearchActivity extends e_2 {
     protected void onDestroy() {
         if (unbinder != null) unbinder.unbind();
         // Both subscriptions are released here so no result arrives after the views are unbound.
-        if (loadMoreSubscription != null) loadMoreSubscription.a();
-        if (searchSubscription != null) searchSubscription.a();
+        if (loadMoreSubscription != null) loadMoreSubscription.dispose();
+        if (searchSubscription != null) searchSubscription.dispose();
         super.onDestroy();
     }
 }

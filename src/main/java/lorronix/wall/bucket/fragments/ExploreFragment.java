@@ -20,10 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.b.b_2;
-import c.a.c_2;
-import c.a.d_2;
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -70,7 +72,7 @@ public class ExploreFragment extends Fragment {
     private ExploreAdapter adapter;
     private Unbinder unbinder;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     @BindView(R.id.exploreRv) RecyclerView recyclerView;
     @BindView(R.id.loadingBar) ProgressBar progressBar;
@@ -87,9 +89,9 @@ public class ExploreFragment extends Fragment {
     /**
      * Emits one list and then completes, so each subscription yields exactly one batch.
      */
-    private static void emitWallpapers(d_2<List<Wallpaper>> emitter){
-        emitter.a(WallpaperFetcher.fetchPapersWallpapers());
-        emitter.m_();
+    private static void emitWallpapers(ObservableEmitter<List<Wallpaper>> emitter){
+        emitter.onNext(WallpaperFetcher.fetchPapersWallpapers());
+        emitter.onComplete();
     }
 
     /**
@@ -114,8 +116,8 @@ public class ExploreFragment extends Fragment {
         }
     }
 
-    private c_2<List<Wallpaper>> wallpaperSource(){
-        return c_2.a(ExploreFragment::emitWallpapers);
+    private Observable<List<Wallpaper>> wallpaperSource(){
+        return Observable.create(ExploreFragment::emitWallpapers);
     }
 
     /**
@@ -126,27 +128,27 @@ public class ExploreFragment extends Fragment {
         if (DeviceUtils.isNetworkConnected(Objects.requireNonNull(context))){
             items.clear();
             setLoadingState(true);
-            wallpaperSource().a(c.a.a.b.a_2.a()).b(c.a.g.a_2.a())
-                    .a(new g_2<List<Wallpaper>>() {
+            wallpaperSource().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<List<Wallpaper>>() {
                         @Override
-                        public void a(b_2 newDisposable) {
+                        public void onSubscribe(Disposable newDisposable) {
                             disposable = newDisposable;
                         }
 
                         @Override
-                        public void a_(List<Wallpaper> wallpapers) {
+                        public void onNext(List<Wallpaper> wallpapers) {
                             items.addAll(wallpapers);
                             adapter.f();
                         }
 
                         @Override
-                        public void a(Throwable e1) {
+                        public void onError(Throwable e1) {
                             Timber.v(e1.getCause());
                             setLoadingState(false);
                         }
 
                         @Override
-                        public void n_() {
+                        public void onComplete() {
                             currentPage++;
                             progressBar.setVisibility(View.GONE);
                             loadingWallTxt.setVisibility(View.GONE);
@@ -154,7 +156,7 @@ public class ExploreFragment extends Fragment {
                             // The ad is requested only after the batch has arrived, because
                             // onAdLoaded inserts it only if nextAdPosition is within items.
                             loadNativeAd();
-                            disposable.a();
+                            disposable.dispose();
                         }
                     });
         } else{
@@ -249,10 +251,10 @@ public class ExploreFragment extends Fragment {
                 // do not start a second load.
                 if (!recyclerView.canScrollVertically(1) && !isLoadingMore){
                     if (DeviceUtils.isNetworkConnected(Objects.requireNonNull(context))){
-                        wallpaperSource().b(c.a.g.a_2.a()).a(c.a.a.b.a_2.a())
-                                .a(new g_2<List<Wallpaper>>() {
+                        wallpaperSource().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<List<Wallpaper>>() {
                                     @Override
-                                    public void a(b_2 newDisposable) {
+                                    public void onSubscribe(Disposable newDisposable) {
                                         disposable = newDisposable;
                                         isLoadingMore = true;
                                         loadMore.setVisibility(View.VISIBLE);
@@ -260,7 +262,7 @@ public class ExploreFragment extends Fragment {
                                     }
 
                                     @Override
-                                    public void a_(List<Wallpaper> wallpapers) {
+                                    public void onNext(List<Wallpaper> wallpapers) {
                                         Timber.v("onNext");
                                         // s is the item count before appending, which is where the
                                         // new batch begins. With 20 items and 10 new, the batch
@@ -271,14 +273,14 @@ public class ExploreFragment extends Fragment {
                                     }
 
                                     @Override
-                                    public void a(Throwable e1) {
+                                    public void onError(Throwable e1) {
                                         Timber.e(e1.getLocalizedMessage());
                                         loadMore.setVisibility(View.GONE);
                                         isLoadingMore = false;
                                     }
 
                                     @Override
-                                    public void n_() {
+                                    public void onComplete() {
                                         currentPage++;
                                         loadMore.setVisibility(View.GONE);
                                         isLoadingMore = false;
@@ -299,7 +301,7 @@ public class ExploreFragment extends Fragment {
     public void h() {
         super.h();
         // A load still running must not reach the views cleared by unbind.
-        if (disposable != null) disposable.a();
+        if (disposable != null) disposable.dispose();
         unbinder.unbind();
         // currentPage is static, so it is reset here and the next instance starts from page 1.
         currentPage = 1;
