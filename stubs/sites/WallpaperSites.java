@@ -1,6 +1,7 @@
 // Stands in for the two wallpaper websites WallpaperFetcher reads, papers.co (listing pages) and
 // mobile.alphacoders.com (search pages), and for their images: a small HTTP server on this machine
-// serving the wallpapers of stubs/sites/wallpapers.txt.
+// serving the wallpapers of stubs/sites/wallpapers.txt. Once started, every https address the JVM
+// opens (jsoup's pages, the image loader's images) is fetched from it, through local().
 package sites;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,8 +12,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -29,7 +33,7 @@ import javax.imageio.ImageIO;
 
 /**
  * The stand-in sites. Their pages name pages and images by the sites' own https addresses,
- * which {@link #local} maps onto this server.
+ * which {@link #local} maps onto this server when an https URL is opened.
  */
 public final class WallpaperSites {
 
@@ -51,7 +55,9 @@ public final class WallpaperSites {
     }
 
     /**
-     * Starts the server on a free port, once a JVM, sets the setting to its root and returns it.
+     * Starts the server on a free port and has https URLs opened through {@link #local}, once a
+     * JVM; sets the setting to its root and returns it. jsoup is set to fetch through
+     * HttpURLConnection, as it does on Android, so that it opens its pages as URLs too.
      */
     public static synchronized String start() {
         if (root == null) {
@@ -71,9 +77,33 @@ public final class WallpaperSites {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            handleHttps();
         }
         System.setProperty(ROOT, root);
+        System.setProperty("jsoup.useHttpClient", "false");
         return root;
+    }
+
+    /**
+     * Installs the JVM's URL handler factory: https URLs open where {@link #local} maps them, by the
+     * JDK's own handlers (jdkHttps lends the https one, for an address local leaves as it is). The
+     * JDK takes one factory a JVM; one already set is left as it is.
+     */
+    private static void handleHttps() {
+        try {
+            URL jdkHttps = new URL("https://localhost/");
+            URLStreamHandler https = new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL(jdkHttps, local(url.toString())).openConnection();
+                }
+            };
+            URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? https : null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (Error alreadySet) {
+            // set by an earlier start in another class loader of this JVM, which maps the same way
+        }
     }
 
     /**
