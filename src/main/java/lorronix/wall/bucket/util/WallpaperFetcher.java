@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
-import org.jsoup.nodes.g;
-import org.jsoup.nodes.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import lorronix.wall.bucket.SearchActivity;
 import lorronix.wall.bucket.fragments.ExploreFragment;
@@ -27,20 +29,20 @@ public class WallpaperFetcher {
 
         try {
             String final_url = "https://papers.co/iphone/page/" + ExploreFragment.currentPage + "/";
-            g document = org.a.c_2.a(final_url).a();
+            Document document = Jsoup.connect(final_url).get();
 
             //Loading Main Ul where all Li are present
-            i parent = document.e("ul.postul").d();
+            Element parent = document.select("ul.postul").first();
 
 
             //Loading the Images via th src attribute
-            org.a.d.c_2 img_link = parent.f("src");
+            Elements img_link = parent.getElementsByAttribute("src");
 
             // Stores the total page count with thousands commas removed, e.g. "1,204" becomes
             // 1204.
-            ExploreFragment.loadedBatches = Integer.parseInt(document.e("a.page-numbers").e().y().replace(",",""));
+            ExploreFragment.loadedBatches = Integer.parseInt(document.select("a.page-numbers").last().text().replace(",",""));
 
-            List<String> nodes = img_link.a("src");
+            List<String> nodes = img_link.eachAttr("src");
 
 
             // Pages past the stored count add nothing.
@@ -83,19 +85,19 @@ public class WallpaperFetcher {
 
             String final_url = "https://mobile.alphacoders.com/by-resolution/1/1080x1920-Wallpapers/?search="+query+"&page="+SearchActivity.currentPage;
 
-            g document = org.a.c_2.a(final_url).a();
+            Document document = Jsoup.connect(final_url).get();
 
             //Loading the container of the thumbnails
-            i parent = document.e("div.thumb-container").d();
+            Element parent = document.select("div.thumb-container").first();
 
 
             // Loading the Images via th src attribute
-            org.a.d.c_2 img_link = parent.f("src");
-            org.a.d.c_2 desc = parent.f("alt");
+            Elements img_link = parent.getElementsByAttribute("src");
+            Elements desc = parent.getElementsByAttribute("alt");
 
-            i last = document.e("ul.pagination.pagination").d();
+            Element last = document.select("ul.pagination.pagination").first();
 
-            i no_result = document.e("div.notice.notice-error").d();
+            Element no_result = document.select("div.notice.notice-error").first();
 
             if (no_result==null) {
                 Timber.d("Search Pages - %s", String.valueOf(SearchActivity.maxPage));
@@ -105,7 +107,7 @@ public class WallpaperFetcher {
 
                 // maxPage is read from the pagination of every page; with no pagination it is 0.
                 if (last != null) {
-                    List total = last.f("href").b();
+                    List total = last.getElementsByAttribute("href").eachText();
 
                     // The entry before the last one in the pagination list gives the page count.
                     int lastIndex = total.size() - 2;
@@ -117,8 +119,8 @@ public class WallpaperFetcher {
                 } else {
                     SearchActivity.maxPage = 0;
                 }
-                nodes = img_link.a("src");
-                titleImg = desc.a("alt");
+                nodes = img_link.eachAttr("src");
+                titleImg = desc.eachAttr("alt");
 
                 if (nodes.isEmpty()) {
                     Timber.d("Search %s", String.valueOf(nodes.size()));
