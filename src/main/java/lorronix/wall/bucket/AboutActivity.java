@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Screen with social links and two remote images. Views are bound in onCreate and released in
@@ -100,8 +100,8 @@ public class AboutActivity extends e_2 {
         String myPhotoLink = "https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/me.jpg?alt=media&token=YOUR_TOKEN";
         String myCodeLink = "https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/codingscreen.jpg?alt=media&token=YOUR_TOKEN";
         // load the remote images into their views
-        d_2.a().a(myPhotoLink, profileImage);
-        d_2.a().a(myCodeLink, codingScreen);
+        ImageLoader.getInstance().displayImage(myPhotoLink, profileImage);
+        ImageLoader.getInstance().displayImage(myCodeLink, codingScreen);
 
         // The click handlers ignore their View argument; the same method could serve any view.
         instagram.setOnClickListener(this::openInstagram);

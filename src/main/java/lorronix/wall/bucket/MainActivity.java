@@ -48,6 +48,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import timber.log.Timber;
 
@@ -169,20 +172,20 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
         signInButton.setOnClickListener(this::onSignInClicked);
         String url = "https://firebasestorage.googleapis.com/v0/b/project-id.example/o/bg.png?alt=media&token=YOUR_STORAGE_TOKEN";
 
-        com.c.a.b.d_2.a().a(url, userCurWall,
-                new com.c.a.b.c_2
-                        .a_2()
-                        .a(new com.c.a.b.c.c_2())
-                        .a(true)
-                        .b(true)
-                        .a());
+        ImageLoader.getInstance().displayImage(url, userCurWall,
+                new DisplayImageOptions
+                        .Builder()
+                        .displayer(new SimpleBitmapDisplayer())
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .build());
 
         if (user != null) {
             signInButton.setVisibility(View.GONE);
             userPhoto.setVisibility(View.VISIBLE);
             userName.setVisibility(View.VISIBLE);
             userEmail.setVisibility(View.VISIBLE);
-            com.c.a.b.d_2.a().a(String.valueOf(user.h()), userPhoto);
+            ImageLoader.getInstance().displayImage(String.valueOf(user.h()), userPhoto);
             userName.setText(user.g());
             userEmail.setText(user.i());
         } else {

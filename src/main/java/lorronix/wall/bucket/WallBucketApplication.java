@@ -5,11 +5,15 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.c.a.a.a.b.c_2;
-import com.c.a.a.b.a.b_2;
-import com.c.a.b.a.d_2;
-import com.c.a.b.e_2;
 import com.facebook.appevents.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import timber.log.Timber;
 
@@ -42,23 +46,23 @@ public class WallBucketApplication extends Application {
         // Planted first so log calls made during the rest of startup are already filtered.
         Timber.plant(new ReportingTree());
         favoriteDatabase = FavoriteDatabase.getInstance(getApplicationContext());
-        e_2.a_2 config = new e_2.a_2(this);
-        config.a(10);
-        config.a();
-        config.a(new c_2());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        config.threadPoolSize(10);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 100 * 1024 * 1024 = 104,857,600 bytes.
-        config.b(100 * 1024 * 1024);  // 100 MB
-        config.a(com.c.a.b.a.g.LIFO);
-        config.a(new b_2(200));
-        com.c.a.b.c_2 config2 = new com.c.a.b.c_2.a_2()
-                .a(R.drawable.bg_gradient)
-                .a(false).b(true).c(false)
-                .a(Bitmap.Config.RGB_565)
-                .a(d_2.EXACTLY)
-                .a(new com.c.a.b.c.b_2(260))
-                .a();
-        config.a(config2);
-        com.c.a.b.d_2.a().a(config.b());
+        config.diskCacheSize(100 * 1024 * 1024);  // 100 MB
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.memoryCache(new LruMemoryCache(200));
+        DisplayImageOptions config2 = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.bg_gradient)
+                .cacheInMemory(false).cacheOnDisk(true).considerExifParams(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .displayer(new FadeInBitmapDisplayer(260))
+                .build();
+        config.defaultDisplayImageOptions(config2);
+        ImageLoader.getInstance().init(config.build());
         // Assigned last; ad events logged before this point find a null logger.
         appEventsLogger = g.a(getApplicationContext());
     }

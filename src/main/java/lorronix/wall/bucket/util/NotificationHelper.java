@@ -19,6 +19,8 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -160,7 +162,7 @@ public class NotificationHelper {
     private Bitmap loadBitmap(String imageUrl) {
         Bitmap bitmap;
         try {
-            bitmap = com.c.a.b.d_2.a().a(imageUrl);
+            bitmap = ImageLoader.getInstance().loadImageSync(imageUrl);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
