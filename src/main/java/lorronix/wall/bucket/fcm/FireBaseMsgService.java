@@ -2,10 +2,10 @@ package lorronix.wall.bucket.fcm;
 
 import android.content.Intent;
 
-import com.google.a.e_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import timber.log.Timber;
 
@@ -27,7 +27,7 @@ public class FireBaseMsgService extends FirebaseMessagingService {
         // The "timestamp" value is passed as the notification id, so each message needs its own
         // timestamp to get a separate notification.
         String notiID = notiData.get("timestamp");
-        Wallpaper wallpaper = new e_2().a(notiData.get("wallpaper"),Wallpaper.class);
+        Wallpaper wallpaper = new Gson().fromJson(notiData.get("wallpaper"),Wallpaper.class);
 
         Intent viewWallpaperIntent = new Intent(getApplicationContext(), FullWallpaperViewActivity.class);
         viewWallpaperIntent.putExtra("wallpaper",wallpaper);
