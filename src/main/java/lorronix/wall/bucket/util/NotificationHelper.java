@@ -14,7 +14,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -74,29 +74,29 @@ public class NotificationHelper {
         }
     }
 
-    private void showImageNotification(Bitmap logo, z.d_2 builder, int logo_small, String title, String message, String when, PendingIntent pending, Uri defaultSoundUri) {
-        z.b_2 bigPictureStyle = new z.b_2();
-        bigPictureStyle.a(title);
-        bigPictureStyle.b(Html.fromHtml(message).toString());
-        bigPictureStyle.a(logo);
+    private void showImageNotification(Bitmap logo, NotificationCompat.Builder builder, int logo_small, String title, String message, String when, PendingIntent pending, Uri defaultSoundUri) {
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+        bigPictureStyle.bigPicture(logo);
 
         Notification notification = builder
-                .a(logo_small)
-                .c(title)
-                .a(0L)
-                .b(true)
-                .a((CharSequence) title)
-                .a(pending)
-                .a(defaultSoundUri)
-                .a(channelId)
-                .a(bigPictureStyle)
-                .c(1)
-                .b(Color.WHITE)
-                .a(System.currentTimeMillis())
-                .a(logo_small)
-                .a(BitmapFactory.decodeResource(context.getResources(), logo_small))
-                .b(message)
-                .b();
+                .setSmallIcon(logo_small)
+                .setTicker(title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentIntent(pending)
+                .setSound(defaultSoundUri)
+                .setChannelId(channelId)
+                .setStyle(bigPictureStyle)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setColor(Color.WHITE)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(logo_small)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), logo_small))
+                .setContentText(message)
+                .build();
 
         //If Application in background then only show !
         if (isAppInBackground(context)) {
@@ -107,24 +107,24 @@ public class NotificationHelper {
     }
 
 
-    private void showTextNotification(z.d_2 builder, int logo_small, String title, String message, String when, PendingIntent pending, Uri sound) {
-        z.e_2 bigTextStyle = new z.e_2();
-        bigTextStyle.a(message);
+    private void showTextNotification(NotificationCompat.Builder builder, int logo_small, String title, String message, String when, PendingIntent pending, Uri sound) {
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
 
         Notification notification = builder
-                .a(logo_small)
-                .c(title)
-                .a(0L)
-                .b(true)
-                .a((CharSequence) title)
-                .a(pending)
-                .a(sound)
-                .a(bigTextStyle)
-                .a(parseSeconds(when))
-                .a(R.mipmap.ic_launcher)
-                .a(BitmapFactory.decodeResource(context.getResources(), logo_small))
-                .b(message)
-                .b();
+                .setSmallIcon(logo_small)
+                .setTicker(title)
+                .setWhen(0L)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentIntent(pending)
+                .setSound(sound)
+                .setStyle(bigTextStyle)
+                .setWhen(parseSeconds(when))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), logo_small))
+                .setContentText(message)
+                .build();
 
         // Unlike the image notification, the text notification is posted whether or not the app is
         // in the foreground.
@@ -201,7 +201,7 @@ public class NotificationHelper {
         // by the previous notification.
         PendingIntent pending = PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        z.d_2 builder = new z.d_2(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
