@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.c.a.b.d_2;
  * Screen with social links and two remote images. Views are bound in onCreate and released in
  * onDestroy.
  */
-public class AboutActivity extends e_2 {
+public class AboutActivity extends AppCompatActivity {
 
     @BindView(R.id.instagram)
     ImageView instagram;
@@ -86,12 +86,12 @@ public class AboutActivity extends e_2 {
         unbinder = ButterKnife.bind(this);
 
         // the toolbar serves as the action bar
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        // The title is set only when h() returns non-null. Otherwise the screen keeps its default
+        // The title is set only when getSupportActionBar() returns non-null. Otherwise the screen keeps its default
         // title.
-        if (h() != null)
-            h().a(getResources().getString(R.string.menu_about));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setSubtitle(getResources().getString(R.string.menu_about));
 
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(this::goBack);

@@ -2,7 +2,7 @@ package lorronix.wall.bucket;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -41,7 +41,7 @@ import lorronix.wall.bucket.util.SpacingItemDecoration;
  * Shows one category's wallpapers in a three-column grid, read from the "walls" node child named
  * by the "category name" extra, with a banner ad below.
  */
-public class CategoryDetailsActivity extends e_2 {
+public class CategoryDetailsActivity extends AppCompatActivity {
 
     private ArrayList<Wallpaper> wallpapers = new ArrayList<>();
     private String categoryName;
@@ -128,7 +128,7 @@ public class CategoryDetailsActivity extends e_2 {
                             // This appends to the same list instance the adapter was given in
                             // onCreate, so no new adapter is needed.
                             wallpapers.addAll(wallpaperList);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             progressBar.setVisibility(View.GONE);
                         }
                     }
@@ -163,15 +163,15 @@ public class CategoryDetailsActivity extends e_2 {
         categoryName = getIntent().getStringExtra("category name");
 
         // the toolbar serves as the action bar
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(this::goBack);
 
 
-        // Any exception here, including the one for a null h(), is printed and ignored, leaving
+        // Any exception here, including the one for a null getSupportActionBar(), is printed and ignored, leaving
         // the default title.
         try {
-            Objects.requireNonNull(h()).a(categoryName);
+            Objects.requireNonNull(getSupportActionBar()).setSubtitle(categoryName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class CategoryDetailsActivity extends e_2 {
         recyclerView.setAdapter(adapter);
 
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this, R.dimen.grid_spacing);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Up to 15 off-screen item views are kept before they are recycled.
         recyclerView.setItemViewCacheSize(15);

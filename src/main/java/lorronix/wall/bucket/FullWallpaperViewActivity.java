@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
@@ -56,7 +56,7 @@ import lorronix.wall.bucket.util.ExecutorHolder;
  * wallpaper to the favourites. Once the full image is in, the options download it, set it as the
  * device wallpaper or hand it to an editor.
  */
-public class FullWallpaperViewActivity extends e_2 {
+public class FullWallpaperViewActivity extends AppCompatActivity {
 
     /**
      * No placeholder, so the thumbnail beneath shows until the full image is in. The image is kept
@@ -265,7 +265,7 @@ public class FullWallpaperViewActivity extends e_2 {
         setContentView(R.layout.activity_full_wallpaper_view);
         unbinder = ButterKnife.bind(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // wallName, inside the toolbar, shows the name in place of a title.
         setTitle("");
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow);

@@ -15,11 +15,16 @@ import android.provider.Settings;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e_2;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -67,7 +72,7 @@ import lorronix.wall.bucket.util.ExecutorHolder;
  * Hosts the four-tab pager, the navigation drawer with its sign-in header, and the billing
  * callbacks. Fragments, icons and page titles are all keyed by the same positions 0 to 3.
  */
-public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a.c_2.b_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, com.a.a.a.a.c_2.b_2 {
 
     /**
      * Tags the Google sign-in launch so onActivityResult can pick out its result. The search
@@ -119,7 +124,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
         finish();
     }
 
-    private void onPurchaseClicked(android.support.v7.app.d_2 dialog, View view) {
+    private void onPurchaseClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
         Toast.makeText(this, "Purchasing", Toast.LENGTH_SHORT).show();
     }
@@ -158,7 +163,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      * again on every call.
      */
     private void updateUi(p user) {
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         ImageView userCurWall = headerView.findViewById(R.id.userCurWall);
         TextView userName = headerView.findViewById(R.id.userName);
         TextView userEmail = headerView.findViewById(R.id.userEmail);
@@ -192,8 +197,8 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
     }
 
     private void setSubtitle(String subtitle) {
-        if (h() != null)
-            h().a(subtitle);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setSubtitle(subtitle);
     }
 
     /**
@@ -253,10 +258,10 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      * Returns true for items it handles and false for anything else.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menuDonate:
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 showDonateDialog();
                 break;
             case R.id.menuContactDev:
@@ -275,10 +280,10 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.menuAbout:
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 startActivity(new Intent(this, AboutActivity.class));
                 return true;
             case R.id.menuShareApp:
@@ -306,7 +311,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             case R.id.menuRetrieveFav:
                 Toast.makeText(this, "Coming soon...", Toast.LENGTH_SHORT).show();
@@ -344,14 +349,14 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
     public void onBackPressed() {
         // An open drawer is closed first. The exit confirmation appears only when the drawer is
         // already shut.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            new android.support.v7.app.d_2.a_2(this, R.style.MyDialogTheme)
-                    .a(getResources().getString(R.string.exitTitle))
-                    .a(R.drawable.ic_warning)
-                    .a(getResources().getString(R.string.yes), this::onExitConfirmed)
-                    .b(getResources().getString(R.string.no), null).b().show();
+            new AlertDialog.Builder(this, R.style.MyDialogTheme)
+                    .setTitle(getResources().getString(R.string.exitTitle))
+                    .setIcon(R.drawable.ic_warning)
+                    .setPositiveButton(getResources().getString(R.string.yes), this::onExitConfirmed)
+                    .setNegativeButton(getResources().getString(R.string.no), null).create().show();
         }
     }
 
@@ -373,10 +378,10 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .b().d();
         googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, signInOptions);
-        android.support.v7.app.b_2 drawerToggle = new android.support.v7.app.b_2(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.a(drawerToggle);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
         navigationView.setNavigationItemSelectedListener(this);
-        drawerToggle.a();
+        drawerToggle.syncState();
         // Needs both navigationView and firebaseAuth set above. Shows a user who is already signed
         // in as soon as the screen opens.
         updateUi(firebaseAuth.a());
@@ -387,20 +392,20 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 .a("")
                 .a(R.mipmap.ic_launcher_round)
                 .a();
-        a(toolbar);
-        if (h() != null)
-            h().a(getResources().getString(R.string.explore_intro));
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setSubtitle(getResources().getString(R.string.explore_intro));
         // The limit of 5 exceeds the 4 pages, so no page is torn down for being offscreen.
-        viewPager.setAdapter(new FragmentAdapter(f()));
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(5);
-        viewPager.a(new PageTitleListener());
+        viewPager.addOnPageChangeListener(new PageTitleListener());
         // Creates the tabs from the adapter, so styleTabIcons has to run after it. Before this the
         // tab count is 0 and no icons are set.
         tabs.setupWithViewPager(viewPager);
         // Covers later selection changes only. The starting tint for tab 0 comes from
         // styleTabIcons.
-        tabs.a(new TabColorListener());
+        tabs.addOnTabSelectedListener(new TabColorListener());
         styleTabIcons();
     }
 
@@ -494,13 +499,13 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      */
     private void styleTabIcons() {
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            Objects.requireNonNull(tabs.a(i)).c(tabIcons[i]);
+            Objects.requireNonNull(tabs.getTabAt(i)).setIcon(tabIcons[i]);
         }
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (i == 0) {
-                Objects.requireNonNull(Objects.requireNonNull(tabs.a(i)).b()).setColorFilter(getResources().getColor(R.color.tabSelected), PorterDuff.Mode.SRC_IN);
+                Objects.requireNonNull(Objects.requireNonNull(tabs.getTabAt(i)).getIcon()).setColorFilter(getResources().getColor(R.color.tabSelected), PorterDuff.Mode.SRC_IN);
             } else {
-                Objects.requireNonNull(Objects.requireNonNull(tabs.a(i)).b()).setColorFilter(getResources().getColor(R.color.textColorHint), PorterDuff.Mode.SRC_IN);
+                Objects.requireNonNull(Objects.requireNonNull(tabs.getTabAt(i)).getIcon()).setColorFilter(getResources().getColor(R.color.textColorHint), PorterDuff.Mode.SRC_IN);
             }
         }
     }
@@ -521,26 +526,26 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      */
     private void showDonateDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_inappbilling, null);
-        android.support.v7.app.d_2 dialog = new android.support.v7.app.d_2.a_2(this, R.style.MyDialogTheme)
-                .b(dialogView)
-                .b();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyDialogTheme)
+                .setView(dialogView)
+                .create();
         dialog.show();
 
         FloatingTextButton payBtn = dialogView.findViewById(R.id.payBtn);
         FloatingTextButton restoreBtn = dialogView.findViewById(R.id.restoreBtn);
         levelsPager = dialogView.findViewById(R.id.levelsViewPager);
         levelsPager.setAdapter(new BillingLevelAdapter());
-        levelsPager.a(new ViewPager.f() {
+        levelsPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
             }
         });
         payBtn.setOnClickListener(view -> {
@@ -568,14 +573,14 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 // handled.
                 if (FavoriteFragment.favoriteCount != 0) {
                     try {
-                        android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(this, R.style.MyDialogTheme);
-                        builder.a(true);
-                        builder.a(R.drawable.ic_warning);
-                        builder.a(getResources().getString(R.string.delete_warning));
-                        builder.b(getResources().getString(R.string.delete_warning_msg));
-                        builder.a(getResources().getString(R.string.yes), this::onDeleteConfirmed);
-                        builder.b(getResources().getString(R.string.no), MainActivity::onDeleteCancelled);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
+                        builder.setCancelable(true);
+                        builder.setIcon(R.drawable.ic_warning);
+                        builder.setTitle(getResources().getString(R.string.delete_warning));
+                        builder.setMessage(getResources().getString(R.string.delete_warning_msg));
+                        builder.setPositiveButton(getResources().getString(R.string.yes), this::onDeleteConfirmed);
+                        builder.setNegativeButton(getResources().getString(R.string.no), MainActivity::onDeleteCancelled);
+                        builder.show();
                     } catch (Exception e) {
                         Toast.makeText(this, getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
                     }
@@ -591,7 +596,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
                 return true;
 
             case android.R.id.home:
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -609,14 +614,14 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      * Caches each page in an activity field. onDeleteConfirmed depends on favoritesFragment being
      * the instance shown at position 2. Returns 4 pages, matching tabIcons.
      */
-    private class FragmentAdapter extends android.support.v4.app.q {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
-        FragmentAdapter(m fm) {
+        FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.app.h a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     if (exploreFragment == null) {
@@ -653,19 +658,19 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 4;
         }
     }
 
-    private class PageTitleListener implements ViewPager.f {
+    private class PageTitleListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         /**
@@ -673,7 +678,7 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
          * from another tab.
          */
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             switch (position) {
                 case 0:
                     setSubtitle(getResources().getString(R.string.explore_intro));
@@ -701,31 +706,31 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
      * Tints must stay in step with styleTabIcons: tabSelected for the selected tab, textColorHint
      * for the rest.
      */
-    private class TabColorListener implements TabLayout.c_2 {
+    private class TabColorListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.f tab) {
-            int tabSelected = android.support.v4.content.b_2.c(getApplicationContext(), R.color.tabSelected);
-            Objects.requireNonNull(tab.b()).setColorFilter(tabSelected, PorterDuff.Mode.SRC_IN);
+        public void onTabSelected(TabLayout.Tab tab) {
+            int tabSelected = ContextCompat.getColor(getApplicationContext(), R.color.tabSelected);
+            Objects.requireNonNull(tab.getIcon()).setColorFilter(tabSelected, PorterDuff.Mode.SRC_IN);
         }
 
         @Override
-        public void b(TabLayout.f tab) {
-            int textColorPrimary = android.support.v4.content.b_2.c(getApplicationContext(), R.color.textColorHint);
-            Objects.requireNonNull(tab.b()).setColorFilter(textColorPrimary, PorterDuff.Mode.SRC_IN);
+        public void onTabUnselected(TabLayout.Tab tab) {
+            int textColorPrimary = ContextCompat.getColor(getApplicationContext(), R.color.textColorHint);
+            Objects.requireNonNull(tab.getIcon()).setColorFilter(textColorPrimary, PorterDuff.Mode.SRC_IN);
         }
 
         @Override
-        public void c(TabLayout.f tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
     /**
      * Three pages, all inflated from the same layout.
      */
-    private class BillingLevelAdapter extends q {
+    private class BillingLevelAdapter extends PagerAdapter {
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
             // Inflated without attaching, then added by hand so the same view can be returned as
             // the page key.
@@ -735,18 +740,18 @@ public class MainActivity extends e_2 implements NavigationView.a_2, com.a.a.a.a
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object view) {
+        public void destroyItem(ViewGroup container, int position, Object view) {
             container.removeView((View) view);
         }
 
         @Override
-        public boolean a(View page, Object object) {
+        public boolean isViewFromObject(View page, Object object) {
             // The page key is the view itself, so identity comparison is enough.
             return object == page;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -53,7 +53,7 @@ import lorronix.wall.bucket.util.WallpaperFetcher;
  * Search screen: results hold Wallpaper items and ad objects mixed in one list, so positions in
  * resultItems are shared between both kinds.
  */
-public class SearchActivity extends e_2 {
+public class SearchActivity extends AppCompatActivity {
 
     private final int adInterval = 21;
     /**
@@ -183,7 +183,7 @@ public class SearchActivity extends e_2 {
                                     results.setVisibility(View.VISIBLE);
                                 }
                                 resultItems.addAll(wallpapers);
-                                resultsAdapter.f();
+                                resultsAdapter.notifyDataSetChanged();
                             } else {
                                 TransitionManager.beginDelayedTransition(container, getCachedTransition(R.transition.auto));
                                 progressBar.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class SearchActivity extends e_2 {
                 // 6 for the next ad.
                 if (nextAdPosition <= resultItems.size()) {
                     resultItems.add(nextAdPosition, ad);
-                    resultsAdapter.c(nextAdPosition);
+                    resultsAdapter.notifyItemInserted(nextAdPosition);
                     // The extra 1 counts the ad's own slot: ads land at 6, 28, 50, leaving 21
                     // items between them.
                     nextAdPosition += adInterval + 1;
@@ -348,11 +348,11 @@ public class SearchActivity extends e_2 {
 
         // setup RecyclerView
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.a(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // view type 1 spans the whole row
-                switch (resultsAdapter.b(position)) {
+                switch (resultsAdapter.getItemViewType(position)) {
                     case 0:
                         return 1;
                     case 1:
@@ -366,11 +366,11 @@ public class SearchActivity extends e_2 {
         results.setLayoutManager(gridLayoutManager);
         resultsAdapter = new SearchAdapter(resultItems, this);
         results.setAdapter(resultsAdapter);
-        results.a(new SpacingItemDecoration(this, R.dimen.grid_spacing));
+        results.addItemDecoration(new SpacingItemDecoration(this, R.dimen.grid_spacing));
 
-        results.a(new RecyclerView.n() {
+        results.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads the next page only at the bottom of the list, with no load pending, while
                 // online and while currentPage has not passed maxPage.
                 if (!recyclerView.canScrollVertically(1) && !loadingMore && DeviceUtils.isNetworkConnected(SearchActivity.this)
@@ -390,7 +390,7 @@ public class SearchActivity extends e_2 {
                                     // first new item.
                                     int position = resultItems.size();
                                     resultItems.addAll(wallpapers);
-                                    resultsAdapter.a(position, wallpapers.size());
+                                    resultsAdapter.notifyItemRangeInserted(position, wallpapers.size());
                                     currentPage++;
                                     loadMore.setVisibility(View.INVISIBLE);
                                     loadingMore = false;

@@ -23,8 +23,7 @@ public class AboutActivityTest {
     @Test
     public void about() {
         MainActivity main = Host.launch(true).get();
-        MainActivityTest.click(main.toolbar, main.getString(R.string.drawer_open));
-        MainActivityTest.click(main.navigationView, main.getString(R.string.menu_about));
+        MainActivityTest.pick(main, R.string.menu_about);
         Intent intent = shadowOf(main).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         Toolbar toolbar = about.findViewById(R.id.toolbar);

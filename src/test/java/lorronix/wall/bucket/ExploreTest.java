@@ -40,7 +40,7 @@ public class ExploreTest {
         assertEquals(12, walls(list));
         for (int page = 2; page <= 4; page++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            list.scrollTo(0, 1 << 20);
+            list.scrollBy(0, 1 << 20);
             int next = page + 1;
             Host.settle(() -> ExploreFragment.currentPage == next);
             assertEquals(Math.min(12 * page, 30), walls(list));
@@ -90,7 +90,7 @@ public class ExploreTest {
     static int walls(RecyclerView list) {
         int walls = 0;
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            walls += list.getAdapter().b(i) == 0 ? 1 : 0;
+            walls += list.getAdapter().getItemViewType(i) == 0 ? 1 : 0;
         }
         return walls;
     }

@@ -3,11 +3,11 @@ package lorronix.wall.bucket;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -48,14 +48,14 @@ public class FavoritesTest {
         Host.settle(() -> main.favoritesFragment.adapter.getItemCount() == 3);
 
         // the second row takes the first one's place
-        list.findViewById(R.id.actionBtn).performClick();
-        list.findViewById(R.id.actionBtn).performClick();
+        Host.item(list, 0).findViewById(R.id.actionBtn).performClick();
+        Host.item(list, 0).findViewById(R.id.actionBtn).performClick();
         assertEquals(1, main.favoritesFragment.adapter.getItemCount());
         assertEquals(saved.get(2).getWallpaperFullURL(), dao.getAll().get(0).getWallpaperFullURL());
         assertEquals(1, dao.getAll().size());
 
         shadowOf(main).clickMenuItem(R.id.menu_del_favs);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.settle(() -> dao.getAll().isEmpty());
         assertEquals(0, dao.getAll().size());
         assertEquals(0, main.favoritesFragment.adapter.getItemCount());

@@ -9,13 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,19 +58,16 @@ public class MainActivityTest {
                 main.getString(R.string.fav_intro), main.getString(R.string.downloaded, "")};
         assertEquals(4, main.tabs.getTabCount());
         for (int tab : new int[]{0, 2, 3, 1, 0}) {
-            main.tabs.getChildAt(tab).performClick();
+            ((ViewGroup) main.tabs.getChildAt(0)).getChildAt(tab).performClick();
             for (int i = 0; i < 4; i++) {
-                assertEquals(icons[i], shadowOf(main.tabs.a(i).b()).getCreatedFromResId());
+                assertEquals(icons[i], shadowOf(main.tabs.getTabAt(i).getIcon()).getCreatedFromResId());
                 int tint = main.getColor(i == tab ? R.color.tabSelected : R.color.textColorHint);
-                assertEquals(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN), main.tabs.a(i).b().getColorFilter());
+                assertEquals(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN), main.tabs.getTabAt(i).getIcon().getColorFilter());
             }
             assertEquals(subtitles[tab], main.toolbar.getSubtitle().toString());
             assertEquals(tab == 2, main.toolbar.getMenu().findItem(R.id.menu_del_favs).isVisible());
-            View shown = null;
-            for (int i = 0; i < main.viewPager.getChildCount(); i++) {
-                if (main.viewPager.getChildAt(i).getVisibility() == View.VISIBLE) shown = main.viewPager.getChildAt(i);
-            }
-            assertNotNull(shown.findViewById(pages[tab]));
+            assertEquals(tab, main.viewPager.getCurrentItem());
+            assertNotNull(main.viewPager.findViewById(pages[tab]));
         }
         main.toolbar.findViewById(R.id.menu_search).performClick();
         ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
@@ -83,13 +81,14 @@ public class MainActivityTest {
         click(main.toolbar, main.getString(R.string.drawer_open));
         assertTrue(main.navigationView.isShown());
         main.onBackPressed();
+        Host.frames(main.toolbar);
         assertFalse(main.navigationView.isShown());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         pick(R.string.menu_donate);
         assertFalse(main.navigationView.isShown());
-        AlertDialog donate = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(3, ((ViewPager) donate.findViewById(R.id.levelsViewPager)).getAdapter().b());
+        AlertDialog donate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, ((ViewPager) donate.findViewById(R.id.levelsViewPager)).getAdapter().getCount());
         donate.findViewById(R.id.restoreBtn).performClick();
         assertEquals("Restoring", ShadowToast.getTextOfLatestToast());
         donate.findViewById(R.id.payBtn).performClick();
@@ -118,7 +117,7 @@ public class MainActivityTest {
             assertEquals("Coming soon...", ShadowToast.getTextOfLatestToast());
         }
 
-        View header = main.navigationView.c(0);
+        View header = main.navigationView.getHeaderView(0);
         header.findViewById(R.id.signInBtn).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("idToken", "token").putExtra("displayName", "Ann"));
@@ -134,14 +133,14 @@ public class MainActivityTest {
     @Test
     public void backAsksBeforeExit() {
         main.onBackPressed();
-        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.exitTitle), shadowOf(exit).getTitle().toString());
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.exitTitle), ((TextView) exit.findViewById(R.id.alertTitle)).getText().toString());
         exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());
         main.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
     }
@@ -151,41 +150,53 @@ public class MainActivityTest {
     public void exploreGrid() {
         RecyclerView explore = main.findViewById(R.id.exploreRv);
         Host.settle(() -> explore.getAdapter().getItemCount() == 13);
-        ViewGroup rows = (ViewGroup) explore.getChildAt(0);
         int s = main.getResources().getDimensionPixelSize(R.dimen.grid_spacing);
-        ViewGroup first = (ViewGroup) rows.getChildAt(0);
-        ViewGroup ads = (ViewGroup) rows.getChildAt(2);
-        assertEquals(2, first.getChildCount());
-        assertEquals(1, ads.getChildCount());
-        assertNotNull(ads.findViewById(R.id.nativeAdTitle));
-        assertArrayEquals(new int[]{s, s, s / 2, s / 2}, margins(first.getChildAt(0)));
-        assertArrayEquals(new int[]{s / 2, s, s, s / 2}, margins(first.getChildAt(1)));
-        assertArrayEquals(new int[]{s, s / 2, s, s / 2}, margins(ads.getChildAt(0)));
+        assertNotNull(Host.item(explore, 4).findViewById(R.id.nativeAdTitle));
+        assertEquals(new Rect(s, s, s / 2, s / 2), offsets(explore, 0));
+        assertEquals(new Rect(s / 2, s, s, s / 2), offsets(explore, 1));
+        assertEquals(new Rect(s, s / 2, s, s / 2), offsets(explore, 4));
 
-        ((ViewGroup) rows.getChildAt(3)).getChildAt(0).performClick();
+        Host.item(explore, 5).performClick();
         Intent full = shadowOf(main).getNextStartedActivity();
         assertEquals(FullWallpaperViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(5, full.getIntExtra("position", -1));
         assertEquals("Red autumn forest", full.<Wallpaper>getParcelableExtra("wallpaper").getWallName());
     }
 
-    private static int[] margins(View view) {
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+    /** The spacing the list's decoration puts around the item at this position. */
+    private static Rect offsets(RecyclerView list, int position) {
+        Rect offsets = new Rect();
+        list.getLayoutManager().calculateItemDecorationsForChild(Host.item(list, position), offsets);
+        return offsets;
     }
 
     /** Opens the drawer, when shut, by the toolbar's menu icon and clicks the item of this title. */
     private void pick(int title) {
+        pick(main, title);
+    }
+
+    static void pick(MainActivity main, int title) {
         if (!main.navigationView.isShown()) {
             click(main.toolbar, main.getString(R.string.drawer_open));
         }
-        click(main.navigationView, main.getString(title));
+        RecyclerView items = (RecyclerView) main.navigationView.getChildAt(0);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            View item = Host.item(items, i);
+            ArrayList<View> found = new ArrayList<>();
+            item.findViewsWithText(found, main.getString(title), View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                item.performClick();
+                Host.frames(item);
+                return;
+            }
+        }
     }
 
-    /** Clicks the shown view whose text or description holds this text. */
+    /** Clicks the shown view whose text or description holds this text, and lets it settle. */
     static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
+        Host.frames(root);
     }
 }

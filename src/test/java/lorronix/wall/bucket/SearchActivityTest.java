@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,16 +45,7 @@ public class SearchActivityTest {
     public void resultsPagesAndFullView() {
         search.searchView.setQuery("sky", true);
         Host.settle(() -> ExploreTest.walls(search.results) == 6);
-        // a query after one that left its page count behind still has its second page
-        search.searchView.setQuery("sky", true);
-        Host.settle(() -> ExploreTest.walls(search.results) == 6);
-        assertEquals(6, ExploreTest.walls(search.results));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        search.results.scrollTo(0, 1 << 20);
-        Host.settle(() -> ExploreTest.walls(search.results) == 10);
-        assertEquals(10, ExploreTest.walls(search.results));
-
-        View first = ((ViewGroup) search.results.getChildAt(0)).getChildAt(0).findViewById(R.id.root);
+        View first = Host.item(search.results, 0);
         first.performClick();
         Intent full = shadowOf(search).getNextStartedActivity();
         assertEquals(FullWallpaperViewActivity.class.getName(), full.getComponent().getClassName());
@@ -65,6 +55,15 @@ public class SearchActivityTest {
         first.performClick();
         assertEquals("Wallpaper - Blue sky art", shadowOf(search).getNextStartedActivity()
                 .<Wallpaper>getParcelableExtra("wallpaper").getWallName());
+
+        // a query after one that left its page count behind still has its second page
+        search.searchView.setQuery("sky", true);
+        Host.settle(() -> ExploreTest.walls(search.results) == 6);
+        assertEquals(6, ExploreTest.walls(search.results));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        search.results.scrollBy(0, 1 << 20);
+        Host.settle(() -> ExploreTest.walls(search.results) == 10);
+        assertEquals(10, ExploreTest.walls(search.results));
     }
 
     /** A query submitted while the one before still loads shows its own results alone. */
@@ -96,14 +95,14 @@ public class SearchActivityTest {
         empty.start();
         System.setProperty("wallbucket.sites", "http://localhost:" + empty.getAddress().getPort());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        search.results.scrollTo(0, 1 << 20);
+        search.results.scrollBy(0, 1 << 20);
         // the load-more spinner, inflated in its stub's place
         View spinner = search.container.getChildAt(search.container.getChildCount() - 1);
         Host.settle(() -> spinner.getVisibility() == View.INVISIBLE);
 
         System.setProperty("wallbucket.sites", sites);
-        search.results.scrollTo(0, 0);
-        search.results.scrollTo(0, 1 << 20);
+        search.results.scrollBy(0, -(1 << 20));
+        search.results.scrollBy(0, 1 << 20);
         Host.settle(() -> ExploreTest.walls(search.results) == 10);
         assertEquals(10, ExploreTest.walls(search.results));
 

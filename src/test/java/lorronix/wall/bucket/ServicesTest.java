@@ -60,13 +60,13 @@ public class ServicesTest {
         answerSignIn(new Intent());
         Timber.uproot(tree);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("Google sign in failed 12501")));
-        View header = main.navigationView.c(0);
+        View header = main.navigationView.getHeaderView(0);
         assertEquals(View.VISIBLE, header.findViewById(R.id.signInBtn).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.userName).getVisibility());
 
         answerSignIn(new Intent().putExtra("idToken", "t1").putExtra("displayName", "Ann").putExtra("email", "ann@mail.example"));
         for (MainActivity shown : new MainActivity[]{main, launch()}) {
-            header = shown.navigationView.c(0);
+            header = shown.navigationView.getHeaderView(0);
             assertEquals(View.GONE, header.findViewById(R.id.signInBtn).getVisibility());
             assertEquals(View.VISIBLE, header.findViewById(R.id.userProfileImage).getVisibility());
             assertEquals("Ann", text(header, R.id.userName));
@@ -83,7 +83,7 @@ public class ServicesTest {
 
     /** Taps the header's button and answers the sign-in it started, with code 100, by this result. */
     private void answerSignIn(Intent result) {
-        main.navigationView.c(0).findViewById(R.id.signInBtn).performClick();
+        main.navigationView.getHeaderView(0).findViewById(R.id.signInBtn).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
         shadowOf(main).clearNextStartedActivities();
@@ -159,9 +159,10 @@ public class ServicesTest {
         RecyclerView explore = main.findViewById(R.id.exploreRv);
         Host.settle(() -> explore.getAdapter().getItemCount() == 13);
         assertEquals(1, explore.getAdapter().getItemViewType(4));
-        assertEquals("Test Ad", text(explore, R.id.nativeAdTitle));
+        View ad = Host.item(explore, 4);
+        assertEquals("Test Ad", text(ad, R.id.nativeAdTitle));
         assertEquals("AdImpression Bundle[{ad_type=Explore NativeAd Impression}]", events());
-        explore.findViewById(R.id.nativeAdCallToAction).performClick();
+        ad.findViewById(R.id.nativeAdCallToAction).performClick();
         assertTrue(events().endsWith("AdClick Bundle[{ad_type=Explore NativeAd Clicked}]"));
     }
 
@@ -200,7 +201,7 @@ public class ServicesTest {
         Activity details = details(0);
         RecyclerView grid = details.findViewById(R.id.detailsCategory_rv);
         Host.settle(() -> grid.getAdapter().getItemCount() == 3);
-        grid.findViewById(R.id.root).performClick();
+        Host.item(grid, 0).performClick();
         Wallpaper first = shadowOf(details).getNextStartedActivity().getParcelableExtra("wallpaper");
         assertEquals("Abstract Paint Drops", first.getWallName());
         Host.settle(() -> ImageLoader.getInstance().getDiskCache().get(first.getWallpaperURL()) != null);
@@ -215,7 +216,7 @@ public class ServicesTest {
     /** Taps the image of the category at this position and opens the screen it starts. */
     private Activity details(int position) {
         RecyclerView categories = main.findViewById(R.id.categoriesRv);
-        View row = ((ViewGroup) categories.getChildAt(0)).getChildAt(position);
+        View row = Host.item(categories, position);
         row.findViewById(R.id.category_image).performClick();
         return Robolectric.buildActivity(CategoryDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }

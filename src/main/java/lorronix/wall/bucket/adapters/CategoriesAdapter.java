@@ -71,7 +71,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            int position = e();
+            int position = getLayoutPosition();
 
             // The detail screen gets just the category name, under the key "category name".
             // Whatever reads it must use that exact key.

@@ -39,7 +39,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<WallpaperHol
     public void onBindViewHolder(WallpaperHolder holder, int position) {
         // The click below sends the wallpaper at this index but the bind-time position as
         // "position". Both values are fixed when the row is bound.
-        final int adapterPosition = holder.e();
+        final int adapterPosition = holder.getLayoutPosition();
         // The URL is passed through android.net.Uri and back to a string before it is loaded.
         Uri fileUri = Uri.parse(wallpapers.get(position).getWallpaperURL());
         ImageLoader.getInstance().displayImage(fileUri.toString(), holder.wallImage);

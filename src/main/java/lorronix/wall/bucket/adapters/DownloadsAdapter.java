@@ -43,7 +43,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<WallpaperHolder> {
 
     @Override
     public void onBindViewHolder(WallpaperHolder holder, int position) {
-        final int adapterPosition = holder.e();
+        final int adapterPosition = holder.getLayoutPosition();
 
         // The path is URI-decoded before loading, so an escaped sequence such as "%20" becomes a
         // space.

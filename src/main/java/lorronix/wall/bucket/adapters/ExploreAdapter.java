@@ -113,7 +113,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
     private void openWallpaper(RecyclerView.ViewHolder holder, Wallpaper wallpaper, View view) {
         // The position is read when the tap happens. The wallpaper object was captured at bind
         // time.
-        final int position = holder.e();
+        final int position = holder.getLayoutPosition();
         Intent intent = new Intent(context, FullWallpaperViewActivity.class);
         intent.putExtra("wallpaper", wallpaper);
         intent.putExtra("caller", "explore");

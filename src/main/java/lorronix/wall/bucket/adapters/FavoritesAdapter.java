@@ -45,7 +45,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<WallpaperHolder> {
 
     @Override
     public void onBindViewHolder(WallpaperHolder holder, int position) {
-        final int adapterPosition = holder.e();
+        final int adapterPosition = holder.getLayoutPosition();
         Uri fileUri = Uri.parse(wallpapers.get(position).getWallpaperURL());
 
         ImageLoader.getInstance().displayImage(fileUri.toString(), holder.wallImage);

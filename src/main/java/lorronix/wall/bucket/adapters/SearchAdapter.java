@@ -123,7 +123,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     private void openWallpaper(RecyclerView.ViewHolder holder, Wallpaper wallpaper, View view) {
-        final int position = holder.e();
+        final int position = holder.getLayoutPosition();
         Intent intent = new Intent(context, FullWallpaperViewActivity.class);
         // The prefix is written onto a copy, so the list's own Wallpaper keeps its name. For
         // example, "Sunset" becomes "Wallpaper - Sunset".

@@ -43,44 +43,44 @@ public class CategoriesFragment extends Fragment {
         // Labels come from string resources and follow the locale, but the image URLs are fixed.
         // Some file names differ from their labels (city uses cityscape, comics uses superheroes,
         // tv uses tvshow), so both must be edited together.
-        categories.add(new Category(n().getString(R.string.cat_abstract),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/abstract.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_amoled),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/amoled.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_animal),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/animal.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_anime),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/anime.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_city),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/cityscape.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_comics),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/superheroes.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_games),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/games.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_minimal),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/minimal.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_movies),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/movies.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_nature),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/nature.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_patterns),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/pattern.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_scifi),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/scifi.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_tv),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/tvshow.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
-        categories.add(new Category(n().getString(R.string.cat_vehicles),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/vehicles.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_abstract),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/abstract.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_amoled),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/amoled.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_animal),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/animal.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_anime),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/anime.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_city),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/cityscape.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_comics),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/superheroes.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_games),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/games.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_minimal),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/minimal.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_movies),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/movies.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_nature),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/nature.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_patterns),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/pattern.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_scifi),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/scifi.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_tv),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/tvshow.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
+        categories.add(new Category(getResources().getString(R.string.cat_vehicles),"https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/vehicles.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"));
     }
 
     /**
      * Must run after loadCategories, because the adapter takes the categories list as its data.
      */
     private void initAdapter(){
-        CategoriesAdapter adapter = new CategoriesAdapter(k(),categories);
+        CategoriesAdapter adapter = new CategoriesAdapter(getContext(),categories);
         categoriesRv.setAdapter(adapter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e(false);
+        setHasOptionsMenu(false);
         View v = inflater.inflate(R.layout.fragment_categories,container,false);
 
-        // Binding must come before any use of categoriesRv. The Unbinder is kept so that h() can
+        // Binding must come before any use of categoriesRv. The Unbinder is kept so that onDestroyView() can
         // clear the views.
         unbinder = ButterKnife.bind(this,v);
         // Fixed size is set because the list does not change after it is built.
         categoriesRv.setHasFixedSize(true);
-        categoriesRv.setLayoutManager(new LinearLayoutManager(k()));
+        categoriesRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // requireNonNull fails here, where the cause is clear, rather than later inside the
         // decoration.
-        categoriesRv.a(new SpacingItemDecoration(Objects.requireNonNull(k()),R.dimen.grid_spacing));
+        categoriesRv.addItemDecoration(new SpacingItemDecoration(Objects.requireNonNull(getContext()),R.dimen.grid_spacing));
 
         loadCategories();
         initAdapter();
@@ -88,8 +88,8 @@ public class CategoriesFragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind runs once per bind, because a second call throws.
         unbinder.unbind();
     }

@@ -91,7 +91,7 @@ public class DownloadedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e(false);
+        setHasOptionsMenu(false);
 
         // Reads the context field, so that field must already be set when the view is created.
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver,new IntentFilter("updateDownloadAdapter"));
@@ -99,7 +99,7 @@ public class DownloadedFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_downloads,container,false);
         unbinder = ButterKnife.bind(this,v);
 
-        noDownloadsImage.setColorFilter(n().getColor(R.color.colorPrimary));
+        noDownloadsImage.setColorFilter(getResources().getColor(R.color.colorPrimary));
 
         adapter = new DownloadsAdapter(context);
         // Must be fetched before updateEmptyState, which reads downloadedUris.size().
@@ -110,7 +110,7 @@ public class DownloadedFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // Two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(context,2));
-        recyclerView.a(new SpacingItemDecoration(Objects.requireNonNull(k()),
+        recyclerView.addItemDecoration(new SpacingItemDecoration(Objects.requireNonNull(getContext()),
                 R.dimen.grid_spacing));
         recyclerView.setAdapter(adapter);
 
@@ -118,15 +118,15 @@ public class DownloadedFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView and the receiver both read this field.
-        context = k();
+        context = getContext();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         unbinder.unbind();
     }

@@ -52,7 +52,7 @@ import lorronix.wall.bucket.util.WallpaperFetcher;
 public class ExploreFragment extends Fragment {
     /**
      * Static, so the value is shared by all instances. It goes up after each completed batch and
-     * is reset to 1 in h().
+     * is reset to 1 in onDestroyView().
      */
     public static int currentPage = 1;
     public static int loadedBatches = 0;
@@ -136,7 +136,7 @@ public class ExploreFragment extends Fragment {
                         @Override
                         public void a_(List<Wallpaper> wallpapers) {
                             items.addAll(wallpapers);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                         }
 
                         @Override
@@ -158,7 +158,7 @@ public class ExploreFragment extends Fragment {
                         }
                     });
         } else{
-            Toast.makeText(context,n().getString(R.string.connect_to_network),Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,getResources().getString(R.string.connect_to_network),Toast.LENGTH_SHORT).show();
             setLoadingState(false);
         }
     }
@@ -188,7 +188,7 @@ public class ExploreFragment extends Fragment {
                         // If the slot is past the end, for example slot 17 with only 10 items, the
                         // ad is dropped. The slot stays unchanged for the next ad.
                         items.add(nextAdPosition,ad);
-                        adapter.c(nextAdPosition);
+                        adapter.notifyItemInserted(nextAdPosition);
                         // The +1 counts the ad that was just inserted.
                         nextAdPosition += adInterval + 1;
                     }
@@ -209,22 +209,22 @@ public class ExploreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e(false);
+        setHasOptionsMenu(false);
         View v = inflater.inflate(R.layout.fragment_explore,container,false);
         unbinder = ButterKnife.bind(this,v);
 
         // context and items must be set before refreshWallpapers, which reads both.
-        context = k();
+        context = getContext();
         items = new ArrayList<>();
         refreshWallpapers();
 
-        adapter = new ExploreAdapter(items, m());
+        adapter = new ExploreAdapter(items, getActivity());
         GridLayoutManager manager = new GridLayoutManager(context,2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Ads take the full row, wallpapers one column
-                switch (adapter.b(position)){
+                switch (adapter.getItemViewType(position)){
                     case 0:
                         return 1;
                     case 1:
@@ -238,10 +238,10 @@ public class ExploreFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SpacingItemDecoration(Objects.requireNonNull(context),
+        recyclerView.addItemDecoration(new SpacingItemDecoration(Objects.requireNonNull(context),
                 R.dimen.grid_spacing));
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // canScrollVertically(1) is false at the bottom edge. isLoadingMore is set when
@@ -267,7 +267,7 @@ public class ExploreFragment extends Fragment {
                                         // fills indexes 20 to 29.
                                         int s = items.size();
                                         items.addAll(wallpapers);
-                                        adapter.a(s,wallpapers.size());
+                                        adapter.notifyItemRangeInserted(s,wallpapers.size());
                                     }
 
                                     @Override
@@ -291,13 +291,13 @@ public class ExploreFragment extends Fragment {
             }
         });
 
-        e(true);
+        setHasOptionsMenu(true);
         return v;
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A load still running must not reach the views cleared by unbind.
         if (disposable != null) disposable.a();
         unbinder.unbind();

@@ -85,7 +85,7 @@ public class FavoriteFragment extends Fragment {
 
     /**
      * Reached from the executor and from the adapter's refresh listener. The adapter and view update
-     * is posted to the UI thread. If m() is null, the list, count and empty state are left as they
+     * is posted to the UI thread. If getActivity() is null, the list, count and empty state are left as they
      * were.
      */
     private void fetchFavorites() {
@@ -93,7 +93,7 @@ public class FavoriteFragment extends Fragment {
                 .favoriteDao()
                 .getAll();
         try {
-            Objects.requireNonNull(m()).runOnUiThread(() -> {
+            Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                 adapter.setWallpapers(favorites);
                 updateFavoriteCount();
             });
@@ -105,24 +105,24 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        e(false);
+        setHasOptionsMenu(false);
 
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        LocalBroadcastManager.getInstance(Objects.requireNonNull(k()))
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getContext()))
                 .registerReceiver(updateReceiver, new IntentFilter("updateFavAdapter"));
 
 
-        adapter = new FavoritesAdapter(k());
+        adapter = new FavoritesAdapter(getContext());
         adapter.setListener(size -> fetchFavorites());
 
-        GridLayoutManager layoutManager = new GridLayoutManager(k(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
 
         // Loading starts before the adapter is attached. Results arrive later through
         // setWallpapers.
         reloadFavorites();
-        recyclerView.a(new SpacingItemDecoration(k(), R.dimen.grid_spacing));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), R.dimen.grid_spacing));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -151,9 +151,9 @@ public class FavoriteFragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
-        LocalBroadcastManager.getInstance(Objects.requireNonNull(k())).unregisterReceiver(updateReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(Objects.requireNonNull(getContext())).unregisterReceiver(updateReceiver);
         // After this, the bound view fields are null until the next onCreateView.
         unbinder.unbind();
     }

@@ -13,7 +13,7 @@ import android.view.View;
  * gives outer edges the full spacing. Example: spacing 16px gives 8px per side, 16px between items
  * and 16px at the edges.
  */
-public class SpacingItemDecoration extends RecyclerView.h {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
     private int halfSpacing;
@@ -30,8 +30,8 @@ public class SpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         // Orientation and span count are read once, on the first call, and cached; a layout
         // manager swapped in later is not picked up.
@@ -43,8 +43,8 @@ public class SpacingItemDecoration extends RecyclerView.h {
             spanCount = getSpanCount(parent);
         }
 
-        int childCount = parent.getLayoutManager().H();
-        int itemPosition = parent.f(view);
+        int childCount = parent.getLayoutManager().getItemCount();
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         int spanSize = getSpanSize(parent, itemPosition);
         int spanIndex = getSpanIndex(parent, itemPosition);
@@ -150,13 +150,13 @@ public class SpacingItemDecoration extends RecyclerView.h {
     protected int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.i();
+            return layoutManager.getOrientation();
         } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-            return layoutManager.i();
+            return layoutManager.getOrientation();
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
-            return layoutManager.O();
+            return layoutManager.getOrientation();
         }
 
         // Unrecognised layout managers are treated as orientation 1.
@@ -171,9 +171,9 @@ public class SpacingItemDecoration extends RecyclerView.h {
         // Get number of columns
         int spanCount = -1;
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).c();
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).i();
+            spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager){
             spanCount=1;
         }
@@ -186,7 +186,7 @@ public class SpacingItemDecoration extends RecyclerView.h {
         // Get number of columns spanned
         int spanSize = -1;
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanSize = ((GridLayoutManager) parent.getLayoutManager()).b().a(pos);
+            spanSize = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanSize(pos);
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             spanSize = 1;
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager){
@@ -200,7 +200,7 @@ public class SpacingItemDecoration extends RecyclerView.h {
         // Get start column for cell
         int spanIndex = -1;
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanIndex = ((GridLayoutManager) parent.getLayoutManager()).b().a(pos, spanCount);
+            spanIndex = ((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanIndex(pos, spanCount);
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             // Staggered items are taken to fill spans in order, so position 7 with 3 spans gets
             // index 1.

@@ -3,6 +3,7 @@ package lorronix.wall.bucket.util;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +48,7 @@ public class SpacingItemDecorationTest {
     private String offsets(RecyclerView.LayoutManager manager, int count) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(manager);
-        list.a(new SpacingItemDecoration(context, R.dimen.grid_spacing));
+        list.addItemDecoration(new SpacingItemDecoration(context, R.dimen.grid_spacing));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -65,16 +66,16 @@ public class SpacingItemDecorationTest {
             }
         });
         int spacing = context.getResources().getDimensionPixelSize(R.dimen.grid_spacing);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         StringBuilder edges = new StringBuilder();
-        ViewGroup rows = (ViewGroup) list.getChildAt(0);
-        for (int r = 0; r < rows.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) rows.getChildAt(r);
-            for (int i = 0; i < row.getChildCount(); i++) {
-                ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) row.getChildAt(i).getLayoutParams();
-                edges.append(edges.length() > 0 ? " " : "");
-                for (int side : new int[]{m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin}) {
-                    edges.append(side == spacing ? 'S' : side == spacing / 2 ? 'h' : '?');
-                }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Rect m = new Rect();
+            manager.calculateItemDecorationsForChild(list.getChildAt(i), m);
+            edges.append(edges.length() > 0 ? " " : "");
+            for (int side : new int[]{m.left, m.top, m.right, m.bottom}) {
+                edges.append(side == spacing ? 'S' : side == spacing / 2 ? 'h' : '?');
             }
         }
         return edges.toString();
