@@ -165,7 +165,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
 
         // This replaces the field's initial list. It must stay the only assignment, because the
-        // adapter and a_ must share this instance.
+        // adapter and onNext must share this instance.
         wallpapers = new ArrayList<>();
         categoryName = getIntent().getStringExtra("category name");
 
@@ -192,8 +192,8 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         } else {
             noNetText.setVisibility(View.GONE);
             noNetImage.setVisibility(View.GONE);
-            // The adapter is created further below. a_ calls adapter.f(), so results must not be
-            // delivered before that assignment.
+            // The adapter is created further below. onNext calls adapter.notifyDataSetChanged(), so
+            // results must not be delivered before that assignment.
             loadWallpapers();
         }
 
@@ -246,7 +246,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         // A read still running is dropped, and the banner let go.
         if (disposable != null) disposable.dispose();
         adView.destroy();
-        // After this the bound views are null. a_ checks isFinishing() before touching them.
+        // After this the bound views are null. onNext checks isFinishing() before touching them.
         unbinder.unbind();
     }
 }
