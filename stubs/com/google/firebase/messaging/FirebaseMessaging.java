@@ -1,4 +1,4 @@
-// Stands in for Firebase messaging (FirebaseMessaging; short-named a(topic) subscribe). There is no
+// Stands in for Firebase messaging (FirebaseMessaging). There is no
 // messaging server: a subscription is only logged (tag "FirebaseMessaging").
 package com.google.firebase.messaging;
 
@@ -21,7 +21,7 @@ public final class FirebaseMessaging {
     /**
      * Subscribes to a topic.
      */
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         Log.i("FirebaseMessaging", "Subscribed to topic " + topic);
     }
 }

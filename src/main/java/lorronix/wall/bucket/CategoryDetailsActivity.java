@@ -29,9 +29,11 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.firebase.a.d_2;
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.n;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import timber.log.Timber;
 
@@ -55,7 +57,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
     private AdView adView;
     private Unbinder unbinder;
     private Disposable disposable;
-    private d_2 databaseReference;
+    private DatabaseReference databaseReference;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.detailsCategory_rv)
@@ -79,14 +81,14 @@ public class CategoryDetailsActivity extends AppCompatActivity {
      * emitted once, then the stream completes.
      */
     private void fetchWallpapers(ObservableEmitter<List<Wallpaper>> emitter) {
-        databaseReference.a(new n() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.a.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<Wallpaper> walls = new ArrayList<>();
-                for (com.google.firebase.a.a_2 snapshot : dataSnapshot.c()) {
-                    String id = snapshot.a("id").a(String.class);
-                    String urlSmall = snapshot.a("wu").a(String.class);
-                    String urlBig = snapshot.a("wfu").a(String.class);
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    String id = snapshot.child("id").getValue(String.class);
+                    String urlSmall = snapshot.child("wu").getValue(String.class);
+                    String urlBig = snapshot.child("wfu").getValue(String.class);
 
                     // Only "wfu" is required. A child without it throws NullPointerException here,
                     // and no list is emitted. A null "id" or "wu" passes through. Every item gets
@@ -99,7 +101,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
 
             // On a cancelled read nothing is emitted, so the progress bar stays visible.
             @Override
-            public void a(com.google.firebase.a.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 // a cancelled read is ignored
             }
         });
@@ -109,7 +111,7 @@ public class CategoryDetailsActivity extends AppCompatActivity {
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.VISIBLE);
 
-        databaseReference = f_2.a().a("walls").a(categoryName);
+        databaseReference = FirebaseDatabase.getInstance().getReference("walls").child(categoryName);
         wallpaperObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -40,13 +40,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.f.h;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.p;
-import com.google.firebase.auth.u;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -110,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private FirebaseAuth firebaseAuth;
     List<Wallpaper> items = new ArrayList<>();
     GoogleSignInOptions signInOptions;
-    com.google.android.gms.auth.api.signin.c_2 googleSignInClient;
+    GoogleSignInClient googleSignInClient;
     ExploreFragment exploreFragment;
     CategoriesFragment categoriesFragment;
     FavoriteFragment favoritesFragment;
@@ -143,19 +148,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * handleSignInResult, tied to this activity.
      */
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        com.google.firebase.auth.b_2 credential = u.a(acct.b(), null);
-        firebaseAuth.a(credential)
-                .a(this, this::handleSignInResult);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(this, this::handleSignInResult);
     }
 
     /**
      * On failure user stays null, so the header falls back to the signed-out layout instead of
      * keeping stale profile data.
      */
-    private void handleSignInResult(h task) {
-        p user = null;
-        if (task.b()) {
-            user = firebaseAuth.a();
+    private void handleSignInResult(Task task) {
+        FirebaseUser user = null;
+        if (task.isSuccessful()) {
+            user = firebaseAuth.getCurrentUser();
         } else {
             Toast.makeText(this, "Error signing in.", Toast.LENGTH_SHORT).show();
         }
@@ -167,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * fills them in. The header background loads in both cases, and the click listener is set
      * again on every call.
      */
-    private void updateUi(p user) {
+    private void updateUi(FirebaseUser user) {
         View headerView = navigationView.getHeaderView(0);
         ImageView userCurWall = headerView.findViewById(R.id.userCurWall);
         TextView userName = headerView.findViewById(R.id.userName);
@@ -190,9 +195,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             userPhoto.setVisibility(View.VISIBLE);
             userName.setVisibility(View.VISIBLE);
             userEmail.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(String.valueOf(user.h()), userPhoto);
-            userName.setText(user.g());
-            userEmail.setText(user.i());
+            ImageLoader.getInstance().displayImage(String.valueOf(user.getPhotoUrl()), userPhoto);
+            userName.setText(user.getDisplayName());
+            userEmail.setText(user.getEmail());
         } else {
             signInButton.setVisibility(View.VISIBLE);
             userName.setVisibility(View.GONE);
@@ -240,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void startSignIn() {
-        Intent signInIntent = googleSignInClient.a();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, requestCode);
     }
 
@@ -326,8 +331,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return true;
             // Passing null afterwards brings the sign-in button back in the header.
             case R.id.menuSignOut:
-                FirebaseAuth.getInstance().d();
-                googleSignInClient.b();
+                FirebaseAuth.getInstance().signOut();
+                googleSignInClient.signOut();
                 updateUi(null);
                 return true;
         }
@@ -339,12 +344,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onActivityResult(requestCode, resultCode, data);
         // Only the sign-in request is handled; other request codes are passed to super alone.
         if (requestCode == this.requestCode) {
-            h<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.a(com.google.android.gms.common.api.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 assert account != null;
                 firebaseAuthWithGoogle(account);
-            } catch (com.google.android.gms.common.api.b_2 apiException) {
+            } catch (ApiException apiException) {
                 Timber.d("Google sign in failed %s", apiException.getLocalizedMessage());
             }
         }
@@ -371,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        com.google.firebase.c_2.a(this);
+        FirebaseApp.initializeApp(this);
         // Must follow setContentView, because the bindings look views up in the inflated layout.
         // Every bound field used below is null before this.
         ButterKnife.bind(this);
@@ -379,17 +384,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         billingProcessor.c();
         AudienceNetworkAds.initialize(this);
         firebaseAuth = FirebaseAuth.getInstance();
-        signInOptions = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b().d();
-        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, signInOptions);
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, signInOptions);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         navigationView.setNavigationItemSelectedListener(this);
         drawerToggle.syncState();
         // Needs both navigationView and firebaseAuth set above. Shows a user who is already signed
         // in as soon as the screen opens.
-        updateUi(firebaseAuth.a());
+        updateUi(firebaseAuth.getCurrentUser());
         requestStoragePermissions();
         setupImagePicker();
         new com.b.a.a.a_2(this)

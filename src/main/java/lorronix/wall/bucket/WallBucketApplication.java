@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.appevents.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -26,18 +26,18 @@ import lorronix.wall.bucket.database.FavoriteDatabase;
 public class WallBucketApplication extends Application {
 
     public static FavoriteDatabase favoriteDatabase;
-    private static g appEventsLogger;
+    private static AppEventsLogger appEventsLogger;
 
     public static void logAdClick(String ad) {
         Bundle params = new Bundle();
         params.putString("ad_type", ad);
-        appEventsLogger.a("AdClick", params);
+        appEventsLogger.logEvent("AdClick", params);
     }
 
     public static void logAdImpression(String ad) {
         Bundle params = new Bundle();
         params.putString("ad_type", ad);
-        appEventsLogger.a("AdImpression", params);
+        appEventsLogger.logEvent("AdImpression", params);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class WallBucketApplication extends Application {
         config.defaultDisplayImageOptions(config2);
         ImageLoader.getInstance().init(config.build());
         // Assigned last; ad events logged before this point find a null logger.
-        appEventsLogger = g.a(getApplicationContext());
+        appEventsLogger = AppEventsLogger.newLogger(getApplicationContext());
     }
 
 

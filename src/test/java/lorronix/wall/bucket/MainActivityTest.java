@@ -124,7 +124,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ann", ((TextView) header.findViewById(R.id.userName)).getText().toString());
         pick(R.string.menu_sign_out);
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(header.findViewById(R.id.signInBtn).isShown());
         assertFalse(header.findViewById(R.id.userName).isShown());
     }

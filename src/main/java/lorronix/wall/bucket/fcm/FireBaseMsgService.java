@@ -52,8 +52,8 @@ public class FireBaseMsgService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String s) {
-        FirebaseMessaging.getInstance().a("lorronix.wall.bucket_global");
+    public void onNewToken(String s) {
+        FirebaseMessaging.getInstance().subscribeToTopic("lorronix.wall.bucket_global");
         Timber.d("FCM Token - %s",s);
     }
 }

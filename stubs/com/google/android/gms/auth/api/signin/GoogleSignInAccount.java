@@ -1,4 +1,4 @@
-// Stands in for Google sign-in's GoogleSignInAccount (short-named b() id token). Google's side knows each
+// Stands in for Google sign-in's GoogleSignInAccount. Google's side knows each
 // id token it handed out: forIdToken lets the Firebase auth stand-in check a credential against them.
 package com.google.android.gms.auth.api.signin;
 
@@ -33,7 +33,7 @@ public final class GoogleSignInAccount {
     }
 
     /** The id token. */
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Google sign-in's GoogleSignInOptions (short-named builder). The host that answers the
+// Stands in for Google sign-in's GoogleSignInOptions. The host that answers the
 // sign-in Intent decides what the account carries, so the options hold nothing.
 package com.google.android.gms.auth.api.signin;
 
@@ -8,7 +8,7 @@ package com.google.android.gms.auth.api.signin;
 public final class GoogleSignInOptions {
 
     /** The default sign-in. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     private GoogleSignInOptions() {
     }
@@ -16,23 +16,23 @@ public final class GoogleSignInOptions {
     /**
      * Builds options from others.
      */
-    public static final class a_2 {
+    public static final class Builder {
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
         }
 
         /** Asks for an id token for the server client id. */
-        public a_2 a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 
         /** Asks for the email. */
-        public a_2 b() {
+        public Builder requestEmail() {
             return this;
         }
 
         /** Builds the options. */
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
     }

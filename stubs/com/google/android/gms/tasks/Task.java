@@ -1,6 +1,6 @@
-// Stands in for a Google Play services Task (com.google.android.gms.tasks.Task) under its shrunk name:
-// the stand-ins that return one finish their work at once, so a task is created complete.
-package com.google.android.gms.f;
+// Stands in for a Google Play services Task: the stand-ins that return one finish their work at once,
+// so a task is created complete.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,17 +9,17 @@ import android.os.Looper;
 /**
  * A finished task: a result, or the exception it failed with.
  */
-public final class h<T> {
+public final class Task<T> {
 
     /** Called once the task is complete. */
     public interface OnCompleteListener<T> {
-        void onComplete(h<T> task);
+        void onComplete(Task<T> task);
     }
 
     private final T result;
     private final Exception failure;
 
-    public h(T result, Exception failure) {
+    public Task(T result, Exception failure) {
         this.result = result;
         this.failure = failure;
     }
@@ -27,14 +27,14 @@ public final class h<T> {
     /**
      * Whether the task succeeded.
      */
-    public boolean b() {
+    public boolean isSuccessful() {
         return failure == null;
     }
 
     /**
      * The result, or the failure if it is of the given type.
      */
-    public <X extends Throwable> T a(Class<X> type) throws X {
+    public <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(failure)) {
             throw type.cast(failure);
         }
@@ -47,7 +47,7 @@ public final class h<T> {
     /**
      * Calls the listener later on the main thread, unless the activity is gone by then.
      */
-    public h<T> a(Activity activity, OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!activity.isDestroyed()) {
                 listener.onComplete(this);

@@ -1,6 +1,6 @@
-// Stands in for the Firebase realtime database's DatabaseReference under its shrunk name: a path in the
-// JSON tree that f_2 reads from its data file.
-package com.google.firebase.a;
+// Stands in for the Firebase realtime database's DatabaseReference: a path in the JSON tree that
+// FirebaseDatabase reads from its data file.
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * A location in the database.
  */
-public final class d_2 {
+public final class DatabaseReference {
 
     private final List<String> path = new ArrayList<>();
 
-    d_2(List<String> parent, String child) {
+    DatabaseReference(List<String> parent, String child) {
         path.addAll(parent);
         for (String key : child.split("/")) {
             if (!key.isEmpty()) {
@@ -36,28 +36,28 @@ public final class d_2 {
     /**
      * The child at a path below this one.
      */
-    public d_2 a(String child) {
-        return new d_2(path, child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(path, child);
     }
 
     /**
      * Reads the value here once; the listener answers on the main thread, cancelled when the file
      * can't be read.
      */
-    public void a(n listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             JsonElement node;
             String file = System.getProperty("wallbucket.database", "stubs/database.json");
             try (Reader in = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
                 node = JsonParser.parseReader(in);
             } catch (IOException | JsonParseException e) {
-                listener.a(new b_2("Can't read " + file + ": " + e));
+                listener.onCancelled(new DatabaseError("Can't read " + file + ": " + e));
                 return;
             }
             for (String key : path) {
                 node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
             }
-            listener.a(new a_2(node));
+            listener.onDataChange(new DataSnapshot(node));
         });
     }
 }

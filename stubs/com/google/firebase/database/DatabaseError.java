@@ -1,14 +1,14 @@
-// Stands in for the Firebase realtime database's DatabaseError under its shrunk name.
-package com.google.firebase.a;
+// Stands in for the Firebase realtime database's DatabaseError.
+package com.google.firebase.database;
 
 /**
  * Why a read failed.
  */
-public final class b_2 {
+public final class DatabaseError {
 
     private final String message;
 
-    b_2(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 

@@ -1,6 +1,6 @@
-// Stands in for the Firebase realtime database's DataSnapshot under its shrunk name: a node of the JSON
-// tree, null where nothing is stored.
-package com.google.firebase.a;
+// Stands in for the Firebase realtime database's DataSnapshot: a node of the JSON tree, null where
+// nothing is stored.
+package com.google.firebase.database;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -12,22 +12,22 @@ import java.util.Map;
 /**
  * The data at a location.
  */
-public final class a_2 {
+public final class DataSnapshot {
 
     private final JsonElement node;
 
-    a_2(JsonElement node) {
+    DataSnapshot(JsonElement node) {
         this.node = node;
     }
 
     /**
      * The children, in the order of the file.
      */
-    public Iterable<a_2> c() {
-        List<a_2> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (node != null && node.isJsonObject()) {
             for (Map.Entry<String, JsonElement> child : node.getAsJsonObject().entrySet()) {
-                children.add(new a_2(child.getValue()));
+                children.add(new DataSnapshot(child.getValue()));
             }
         }
         return children;
@@ -36,14 +36,14 @@ public final class a_2 {
     /**
      * The child under a key.
      */
-    public a_2 a(String key) {
-        return new a_2(node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null);
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null);
     }
 
     /**
      * The value as the given type, or null.
      */
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return node == null ? null : new Gson().fromJson(node, type);
     }
 }

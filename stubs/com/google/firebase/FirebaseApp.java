@@ -1,5 +1,5 @@
-// Stands in for the Firebase app (FirebaseApp.initializeApp) under its shrunk name: keeps the application
-// context for the other Firebase stand-ins; there is no Firebase project behind it.
+// Stands in for the Firebase app (FirebaseApp.initializeApp): keeps the application context for the
+// other Firebase stand-ins; there is no Firebase project behind it.
 package com.google.firebase;
 
 import android.content.Context;
@@ -7,22 +7,22 @@ import android.content.Context;
 /**
  * The default Firebase app.
  */
-public final class c_2 {
+public final class FirebaseApp {
 
     private static Context context;
 
-    private c_2() {
+    private FirebaseApp() {
     }
 
     /**
      * Initialises the app; a second call takes the new context.
      */
-    public static void a(Context context) {
-        c_2.context = context.getApplicationContext();
+    public static void initializeApp(Context context) {
+        FirebaseApp.context = context.getApplicationContext();
     }
 
     /**
-     * The application context given to a(Context).
+     * The application context given to initializeApp(Context).
      */
     public static Context context() {
         if (context == null) {

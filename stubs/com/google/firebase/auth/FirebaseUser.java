@@ -1,4 +1,4 @@
-// Stands in for Firebase auth's FirebaseUser under its shrunk name: the signed-in user's profile.
+// Stands in for Firebase auth's FirebaseUser: the signed-in user's profile.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -6,30 +6,30 @@ import android.net.Uri;
 /**
  * A signed-in user.
  */
-public final class p {
+public final class FirebaseUser {
 
     private final String name;
     private final String email;
     private final String photoUrl;
 
-    p(String name, String email, String photoUrl) {
+    FirebaseUser(String name, String email, String photoUrl) {
         this.name = name;
         this.email = email;
         this.photoUrl = photoUrl;
     }
 
     /** Display name. */
-    public String g() {
+    public String getDisplayName() {
         return name;
     }
 
     /** Photo address, or null. */
-    public Uri h() {
+    public Uri getPhotoUrl() {
         return photoUrl == null ? null : Uri.parse(photoUrl);
     }
 
     /** Email. */
-    public String i() {
+    public String getEmail() {
         return email;
     }
 }

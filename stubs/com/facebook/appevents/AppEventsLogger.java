@@ -1,4 +1,4 @@
-// Stands in for Facebook's AppEventsLogger under its shrunk name. There is no analytics server: each
+// Stands in for Facebook's AppEventsLogger. There is no analytics server: each
 // event is written to the Android log (tag "AppEvents") as its name and parameters.
 package com.facebook.appevents;
 
@@ -9,18 +9,18 @@ import android.util.Log;
 /**
  * Logs app events.
  */
-public final class g {
+public final class AppEventsLogger {
 
-    private g() {
+    private AppEventsLogger() {
     }
 
     /** A logger for the app. */
-    public static g a(Context context) {
-        return new g();
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
     }
 
     /** Logs an event. */
-    public void a(String eventName, Bundle parameters) {
+    public void logEvent(String eventName, Bundle parameters) {
         Log.i("AppEvents", eventName + " " + parameters);
     }
 }
