@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * state are reset at once, without waiting for the rows to go.
      */
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
-        ExecutorHolder.getInstance().getExecutor().execute(MainActivity::clearCache);
+        ExecutorHolder.getInstance().getExecutor().execute(MainActivity::deleteAllFavorites);
         favoritesFragment.adapter.clearWallpapers();
         // This static count is what onOptionsItemSelected checks before offering the delete
         // dialog. Leaving it stale would keep offering deletion of an empty list.
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // in as soon as the screen opens.
         updateUi(firebaseAuth.getCurrentUser());
         requestStoragePermissions();
-        setupImagePicker();
+        setupRatePrompt();
         new com.b.a.a.a_2(this)
                 .a(false)
                 .a("")
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Registers openPlayStore as the callback for this builder.
      */
-    private void setupImagePicker() {
+    private void setupRatePrompt() {
         b.a.a.a_2.a((Context) this)
                 .b(1)
                 .a(4)
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Static so it can run on the executor thread without holding the activity. Removes every
      * favourite row.
      */
-    private static void clearCache() {
+    private static void deleteAllFavorites() {
         WallBucketApplication.favoriteDatabase.favoriteDao().deleteAll();
     }
 

@@ -281,7 +281,7 @@ public class SearchActivity extends AppCompatActivity {
     void showEmptyState(int visibility, String text) {
         if (visibility == View.VISIBLE) {
             if (noResultsView == null) {
-                ViewStub emptyViewStub = (ViewStub) findViewById(R.id.stubNoSearchResults);
+                ViewStub emptyViewStub = findViewById(R.id.stubNoSearchResults);
                 noResultsView = (TextView) emptyViewStub.inflate();
                 noResultsView.setOnClickListener(v -> clearSearch(v));
             }

@@ -54,14 +54,14 @@ public class WallBucketApplication extends Application {
         config.diskCacheSize(100 * 1024 * 1024);  // 100 MB
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
         config.memoryCache(new LruMemoryCache(200));
-        DisplayImageOptions config2 = new DisplayImageOptions.Builder()
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.bg_gradient)
                 .cacheInMemory(false).cacheOnDisk(true).considerExifParams(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(260))
                 .build();
-        config.defaultDisplayImageOptions(config2);
+        config.defaultDisplayImageOptions(displayOptions);
         ImageLoader.getInstance().init(config.build());
         // Assigned last; ad events logged before this point find a null logger.
         appEventsLogger = AppEventsLogger.newLogger(getApplicationContext());

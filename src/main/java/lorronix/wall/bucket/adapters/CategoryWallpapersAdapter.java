@@ -55,7 +55,6 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<WallpaperHol
 
     @Override
     public int getItemCount() {
-        // An empty list gives a count of 0.
-        return wallpapers.size() > 0 ? wallpapers.size() : 0;
+        return wallpapers.size();
     }
 }

@@ -24,9 +24,8 @@ public class FireBaseMsgService extends FirebaseMessagingService {
         Timber.d("FCM Data - %s",notiData);
         String title = notiData.get("title");
         String msg = notiData.get("body");
-        // The "timestamp" value is passed as the notification id, so each message needs its own
-        // timestamp to get a separate notification.
-        String notiID = notiData.get("timestamp");
+        // The "timestamp" value is the text notification's time, read as seconds.
+        String when = notiData.get("timestamp");
         Wallpaper wallpaper = new Gson().fromJson(notiData.get("wallpaper"),Wallpaper.class);
 
         Intent viewWallpaperIntent = new Intent(getApplicationContext(), FullWallpaperViewActivity.class);
@@ -40,7 +39,7 @@ public class FireBaseMsgService extends FirebaseMessagingService {
 
         // "body" is used as a format pattern with the wallpaper name filled in. For example, "New
         // wallpaper: %s" with the name "Dusk" gives "New wallpaper: Dusk".
-        notificationHelper.sendNotification(title, String.format(msg,wallpaper.getWallName()),notiID,viewWallpaperIntent,wallpaper.getWallpaperFullURL());
+        notificationHelper.sendNotification(title, String.format(msg,wallpaper.getWallName()),when,viewWallpaperIntent,wallpaper.getWallpaperFullURL());
     }
 
     @Override

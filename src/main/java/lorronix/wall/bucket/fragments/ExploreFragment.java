@@ -57,7 +57,7 @@ public class ExploreFragment extends Fragment {
      * is reset to 1 in onDestroyView().
      */
     public static int currentPage = 1;
-    public static int loadedBatches = 0;
+    public static int pageCount = 0;
 
     private boolean isLoadingMore = false;
     private int adInterval = 12;

@@ -76,11 +76,11 @@ public class NotificationHelper {
         }
     }
 
-    private void showImageNotification(Bitmap logo, NotificationCompat.Builder builder, int logo_small, String title, String message, String when, PendingIntent pending, Uri defaultSoundUri) {
+    private void showImageNotification(Bitmap picture, NotificationCompat.Builder builder, int logo_small, String title, String message, String when, PendingIntent pending, Uri defaultSoundUri) {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setBigContentTitle(title);
         bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
-        bigPictureStyle.bigPicture(logo);
+        bigPictureStyle.bigPicture(picture);
 
         Notification notification = builder
                 .setSmallIcon(logo_small)
@@ -160,10 +160,8 @@ public class NotificationHelper {
      * Any exception gives null, and the caller then falls back to a text notification.
      */
     private Bitmap loadBitmap(String imageUrl) {
-        Bitmap bitmap;
         try {
-            bitmap = ImageLoader.getInstance().loadImageSync(imageUrl);
-            return bitmap;
+            return ImageLoader.getInstance().loadImageSync(imageUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

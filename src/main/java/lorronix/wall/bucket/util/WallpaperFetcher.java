@@ -40,16 +40,16 @@ public class WallpaperFetcher {
 
             // Stores the total page count with thousands commas removed, e.g. "1,204" becomes
             // 1204.
-            ExploreFragment.loadedBatches = Integer.parseInt(document.select("a.page-numbers").last().text().replace(",",""));
+            ExploreFragment.pageCount = Integer.parseInt(document.select("a.page-numbers").last().text().replace(",",""));
 
             List<String> nodes = img_link.eachAttr("src");
 
 
             // Pages past the stored count add nothing.
-            if (ExploreFragment.currentPage <= ExploreFragment.loadedBatches) {
+            if (ExploreFragment.currentPage <= ExploreFragment.pageCount) {
                 for (int i = 0; i < nodes.size(); i++) {
 
-                    String url = nodes.get(i).toString();
+                    String url = nodes.get(i);
                     String iPhonePattern = "iphone/wp-content/uploads";
                     String scaledIPhone = "wallpaper";
                     String scaling = url.replace(iPhonePattern, scaledIPhone);
@@ -107,11 +107,11 @@ public class WallpaperFetcher {
 
                 // maxPage is read from the pagination of every page; with no pagination it is 0.
                 if (last != null) {
-                    List total = last.getElementsByAttribute("href").eachText();
+                    List<String> total = last.getElementsByAttribute("href").eachText();
 
                     // The entry before the last one in the pagination list gives the page count.
                     int lastIndex = total.size() - 2;
-                    String pages = total.get(lastIndex).toString().replace(",", "");
+                    String pages = total.get(lastIndex).replace(",", "");
 
                     SearchActivity.maxPage = Integer.parseInt(pages);
 
@@ -132,7 +132,7 @@ public class WallpaperFetcher {
                     for (int i = 0; i < nodes.size(); i++) {
                         String imgUrl = nodes.get(i).toString();
                         // Titles are paired with images by index, so both lists must line up.
-                        String split = titleImg.get(i).toString();
+                        String split = titleImg.get(i);
 
                         String fullSize = imgUrl.replace("thumb-", "");
                         // The name is the alt text after "Wallpaper "; alt text without it throws
@@ -143,7 +143,7 @@ public class WallpaperFetcher {
                                 imgUrl,
                                 fullSize,
                                 ".jpg",
-                                String.valueOf(name)
+                                name
                         ));
 
                     }

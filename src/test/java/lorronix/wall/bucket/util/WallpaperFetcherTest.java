@@ -31,7 +31,7 @@ public class WallpaperFetcherTest {
         ExploreFragment.currentPage = 1;
         List<Wallpaper> page = WallpaperFetcher.fetchPapersWallpapers();
         assertEquals(12, page.size());
-        assertEquals(3, ExploreFragment.loadedBatches);
+        assertEquals(3, ExploreFragment.pageCount);
         assertEquals("https://papers.co/iphone/wp-content/uploads/papers.co-wb01-blue-sky-art-wallpaper-250x444.jpg"
                 + " https://papers.co/wallpaper/papers.co-wb01-blue-sky-art-wallpaper.jpg .jpg Blue sky art",
                 describe(page.get(0)));
