@@ -184,8 +184,8 @@ public class SearchActivity extends AppCompatActivity {
                         public void onNext(List<Wallpaper> wallpapers) {
                             if (wallpapers.size() > 0) {
                                 // The show-results transition runs only on the first non-empty
-                                // page, not on later ones.
-                                if (results.getVisibility() != View.VISIBLE) {
+                                // page of this query (clearResults empties the list), not on later ones.
+                                if (resultItems.isEmpty()) {
                                     TransitionManager.beginDelayedTransition(container,
                                             getCachedTransition(R.transition.search_show_results));
                                     progressBar.setVisibility(View.GONE);

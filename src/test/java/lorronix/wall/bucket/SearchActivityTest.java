@@ -66,6 +66,21 @@ public class SearchActivityTest {
         assertEquals(10, ExploreTest.walls(search.results));
     }
 
+    /** A second query, submitted once the first one's results have shown, shows its own results. */
+    @Test
+    public void secondQueryShowsItsResults() {
+        search.searchView.setQuery("blue", true);
+        Host.settle(() -> ExploreTest.walls(search.results) == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        search.searchView.setQuery("forest", true);
+        Host.settle(() -> ExploreTest.walls(search.results) == 2);
+        assertEquals(View.VISIBLE, search.results.getVisibility());
+        assertEquals(View.GONE, search.progressBar.getVisibility());
+        Host.item(search.results, 0).performClick();
+        assertEquals("https://mobile.alphacoders.com/wallpapers/wb05.jpg", shadowOf(search).getNextStartedActivity()
+                .<Wallpaper>getParcelableExtra("wallpaper").getWallpaperFullURL());
+    }
+
     /** A query submitted while the one before still loads shows its own results alone. */
     @Test
     public void newQueryDropsTheLoadingOne() {
